@@ -103,7 +103,7 @@ public class Activechallenge_adapter extends RecyclerView.Adapter<Activechalleng
                 // Every key is always put, with null standing for a missing or empty value. The
                 // map goes to the owning fragment, which the constructor's parameter type
                 // guarantees is a Mychallanges_frgament.
-                Map<String, Object> map = new HashMap<>();
+                Map<String, String> map = new HashMap<>();
                 map.put(Keys.challlengetype, Keys.active);
                 // This is stored in preferences as well as in the map, so the active type persists
                 // beyond this tap.

@@ -122,7 +122,7 @@ public class Ride_frgament extends Fragment implements View.OnClickListener {
             Staticfuntions.progrss(mainfrag_activity);
             // feed_id comes from the stored "user_id_armour" preference, or an empty string if
             // none is saved.
-            String URL = "https://api.ua.com/v7.1/activity_story/?feed_type=user" + "&" + "feed_id=" + Staticfuntions.readPreferences(mainfrag_activity, "user_id_armour", "");
+            String URL = Apiconfg.uabase + "v7.1/activity_story/?feed_type=user" + "&" + "feed_id=" + Staticfuntions.readPreferences(mainfrag_activity, "user_id_armour", "");
             Api_Ride(URL);
         } else {
             Staticfuntions.errorr_dialoge(mainfrag_activity, R.string.nointernet);

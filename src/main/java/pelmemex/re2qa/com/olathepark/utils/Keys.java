@@ -24,6 +24,7 @@ public class Keys {
     public static String type = "type";
     public static String complete = "complete";
     public static String active = "active";
+    public static String challlengetype = "challlengetype";
     public static String trail_fragment = "trail_fragment";
     public static String park_fragment = "park_fragment";
     public static String home_frament = "home_frament";

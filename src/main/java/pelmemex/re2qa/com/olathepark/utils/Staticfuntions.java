@@ -233,7 +233,7 @@ public class Staticfuntions {
 
 
     public static void requestPermission(Activity context, int verify_location, int verify_addevent, int verify_call){
-        if (verify_location == PackageManager.PERMISSION_GRANTED && verify_addevent == PackageManager.PERMISSION_GRANTED && verify_call == PackageManager.PERMISSION_GRANTED) {
+        if (verify_location != PackageManager.PERMISSION_GRANTED || verify_addevent != PackageManager.PERMISSION_GRANTED || verify_call != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(context, new String[]{
                     Manifest.permission.READ_CONTACTS,
                     Manifest.permission.WRITE_CALENDAR,

@@ -2,7 +2,8 @@ package pelmemex.re2qa.com.olathepark.webservices;
 
 public class Apiconfg {
 
-    public static String baseurl = "http://parksapp.example/";
+    public static String baseurl = System.getProperty("parks.baseurl", "http://parksapp.example/");
+    public static String uabase = System.getProperty("parks.uabase", "https://api.ua.com/");
 
     public static String connect = baseurl + "apis/Connect";
     public static String rec_program = baseurl + "apis/rec_list_bymonth";
@@ -26,10 +27,10 @@ public class Apiconfg {
     public static String weather_url = "https://rainoutline.com/search?k=OPRD";
     public static String employment_url = "http://www.city.example/services/employment";
     public static String PelmemexCaless_url = "http://www.olathehealth.org/CourseCatalog#.WmBuRiOB3zt";
-    public static String armour_token = "https://api.ua.com/v7.1/oauth2/uacf/access_token/";
+    public static String armour_token = uabase + "v7.1/oauth2/uacf/access_token/";
     public static String ids_compare = baseurl + "apis/challenge_exists";
     public static String challenge_activity = baseurl + "apis/challenge_activity";
-    public static String device_detail = "https://api.ua.com/v7.1/device/?manufacturer=";
+    public static String device_detail = uabase + "v7.1/device/?manufacturer=";
     public static String armour_data = baseurl + "apis/armour_data";
     public static String wellness_wednesdays = baseurl + "apis/wellness_wednesdays";
     public static String user_store_info = baseurl + "apis/armour_user1";

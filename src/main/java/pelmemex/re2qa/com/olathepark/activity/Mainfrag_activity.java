@@ -1,0 +1,53 @@
+package pelmemex.re2qa.com.olathepark.activity;
+
+import android.Manifest;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.view.MenuItem;
+
+import pelmemex.re2qa.com.olathepark.R;
+import pelmemex.re2qa.com.olathepark.fragment.Home_fragment;
+import pelmemex.re2qa.com.olathepark.fragment.More_fragment;
+import pelmemex.re2qa.com.olathepark.utils.Staticfuntions;
+import pelmemex.re2qa.com.olathepark.webservices.VolleySetup;
+
+/**
+ * The app's one host screen: every fragment replaces android.R.id.tabcontent, and the bottom
+ * navigation opens Home and More.
+ */
+public class Mainfrag_activity extends AppCompatActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
+    public BottomNavigationView bottomNavigationView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.mainfrag_activity);
+        VolleySetup.init(this);
+        bottomNavigationView = (BottomNavigationView) findViewById(R.id.navigation);
+        Staticfuntions.removeShiftMode(bottomNavigationView);
+        bottomNavigationView.setOnNavigationItemSelectedListener(this);
+        if (!Staticfuntions.checkPermission(this)) {
+            Staticfuntions.requestPermission(this,
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS),
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_CALENDAR),
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE));
+        }
+        if (savedInstanceState == null) {
+            show(Home_fragment.newInstance());
+        }
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        show(item.getItemId() == R.id.navigation_more ? More_fragment.newInstance() : Home_fragment.newInstance());
+        return true;
+    }
+
+    private void show(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.tabcontent, fragment).commit();
+    }
+}

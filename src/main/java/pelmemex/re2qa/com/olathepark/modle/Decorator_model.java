@@ -1,0 +1,4 @@
+package pelmemex.re2qa.com.olathepark.modle;
+
+public class Decorator_model {
+}

@@ -1,0 +1,85 @@
+package pelmemex.re2qa.com.olathepark;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import parks.stub.ParksBackend;
+import pelmemex.re2qa.com.olathepark.activity.Mainfrag_activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the backend stand-in and the launcher activity; helpers to wait for replies and to read
+ * what the current screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected Mainfrag_activity activity;
+
+    @Before
+    public void launch() {
+        ParksBackend.start(Integer.getInteger("parks.port", 8089));
+        activity = Robolectric.buildActivity(Mainfrag_activity.class).setup().get();
+        idle();
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets queued work and server replies run until the condition holds (at most 10 s). */
+    protected void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected Fragment screen() {
+        return activity.getSupportFragmentManager().findFragmentById(android.R.id.tabcontent);
+    }
+
+    protected <T extends Fragment> T waitForScreen(Class<T> type) {
+        waitUntil(() -> type.isInstance(screen()) && screen().getView() != null);
+        return type.cast(screen());
+    }
+
+    protected View view(int id) {
+        return screen().getView().findViewById(id);
+    }
+
+    protected void click(int id) {
+        view(id).performClick();
+        idle();
+    }
+
+    protected String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    /** The text of the app's error dialog (Staticfuntions.errorr_dialoge), or null if none shows. */
+    protected String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View text = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.error_text);
+        return text == null ? null : ((TextView) text).getText().toString();
+    }
+}
