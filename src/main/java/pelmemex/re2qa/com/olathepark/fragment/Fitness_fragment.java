@@ -53,6 +53,7 @@ public class Fitness_fragment extends Fragment implements View.OnClickListener {
         Staticvaribles.imageView2 = (ImageView) view.findViewById(R.id.search);
         Staticvaribles.imageView2.setVisibility(View.GONE);
         Staticvaribles.imageView3 = (ImageView) view.findViewById(R.id.fitness_program);
+        Staticvaribles.imageView4 = (ImageView) view.findViewById(R.id.connect_device);
         Staticvaribles.imageView5 = (ImageView) view.findViewById(R.id.fitness_videos);
         Staticvaribles.imageView6 = (ImageView) view.findViewById(R.id.wellness_wednesdays);
         Staticvaribles.imageView7 = (ImageView) view.findViewById(R.id.olath_question);
@@ -103,6 +104,10 @@ public class Fitness_fragment extends Fragment implements View.OnClickListener {
             case R.id.fitness_videos:
                 Staticvaribles.imageView5.setEnabled(false);
                 fragment = Fitness_list_fragment.newInstance();
+                pushFragments(fragment, true, R.anim.right_in, 0);
+                break;
+            case R.id.connect_device:
+                fragment = Connectdevice_frgamenrt.newInstance();
                 pushFragments(fragment, true, R.anim.right_in, 0);
                 break;
             case R.id.wellness_wednesdays:

@@ -119,12 +119,12 @@ public class More_fragment extends Fragment implements Fragment_communication {
                 break;
             case 7://armor
 
-                    // A stored access token opens Armor_webview_fragment. With none (null
-                    // default), Mychallenges_main_fragment opens instead. "armor_back" is saved in
-                    // both cases.
+                    // With no stored access token (null default), Armor_webview_fragment opens
+                    // for the first-time sign-in; otherwise Mychallenges_main_fragment opens.
+                    // "armor_back" is saved in both cases.
                     String access_token = Staticfuntions.readPreferences(mainfrag_activity, "access_token", null);
                     Staticfuntions.savePreferences(mainfrag_activity, "armor_back", "home");
-                    if (access_token != null) {
+                    if (access_token == null) {
                         fragment = Armor_webview_fragment.newInstance();
                         pushFragments(fragment, true, R.anim.right_in, 0);
                     } else {

@@ -341,14 +341,9 @@ public class Mychallengesteps_fragment extends Fragment implements View.OnClickL
                 break;
             case R.id.button3:
                 dialog.dismiss();
-                // Uses whichever map onCreateView filled: map from arguments, map2 from
-                // preferences.
-                if (bundle != null) {
-                    COMUNICATWITMAP(0, true, map);
-
-                } else {
-                    COMUNICATWITMAP(0, true, map2);
-                }
+                // Sync from Under Armour: pushFragments hands the challenge id over as Keys.id.
+                fragment = Ride_frgament.newInstance();
+                pushFragments(fragment, true, R.anim.right_in, 0);
                 break;
             case R.id.button2:
                 dialog.dismiss();
