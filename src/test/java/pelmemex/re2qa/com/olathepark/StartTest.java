@@ -1,16 +1,22 @@
 package pelmemex.re2qa.com.olathepark;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 
+import java.time.Duration;
+
 import pelmemex.re2qa.com.olathepark.fragment.Home_fragment;
 import pelmemex.re2qa.com.olathepark.fragment.More_fragment;
+import pelmemex.re2qa.com.olathepark.fragment.Notification_fragmenrt;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J0: the launcher activity opens Home with its tiles; the bottom navigation's More lists 12 rows. */
+/** J0: the launcher activity opens Home with its tiles; the bell's screen shows the bottom navigation, whose More lists 12 rows. */
 public class StartTest extends AppTest {
     static final int[] TILES = {R.id.action_icon1, R.id.search, R.id.recprogram, R.id.homepark,
             R.id.homeevent, R.id.homefitness, R.id.homecommunity, R.id.hometrail, R.id.homeinclement,
@@ -26,9 +32,12 @@ public class StartTest extends AppTest {
         }
         assertEquals(View.GONE, activity.bottomNavigationView.getVisibility());
 
-        activity.bottomNavigationView.setSelectedItemId(R.id.navigation_more);
-        waitForScreen(More_fragment.class);
+        click(R.id.action_icon1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        waitForScreen(Notification_fragmenrt.class);
         assertEquals(View.VISIBLE, activity.bottomNavigationView.getVisibility());
+        ((ViewGroup) activity.bottomNavigationView.getChildAt(0)).getChildAt(1).performClick();
+        waitForScreen(More_fragment.class);
         RecyclerView rows = (RecyclerView) view(R.id.recycler_view);
         assertEquals(12, rows.getAdapter().getItemCount());
     }

@@ -71,6 +71,7 @@ public class Home_fragment extends Fragment implements View.OnClickListener {
         // Each fragment instance gets its own Volley queue, and both registration methods post to
         // it.
         queue = Volley.newRequestQueue(mainfrag_activity);
+        displayFirebaseRegId();
     }
 
     @Override
@@ -419,8 +420,7 @@ public class Home_fragment extends Fragment implements View.OnClickListener {
 
     /**
      * If "ah_firebase" holds a regId, that id is registered directly. Otherwise the current
-     * Firebase token is stored under "Device_id", the key onCreateView reads to register on the
-     * next visit.
+     * Firebase token is stored under "Device_id", the key onCreateView then reads to register.
      */
     private void displayFirebaseRegId() {
         SharedPreferences pref = mainfrag_activity.getSharedPreferences("ah_firebase", 0);
