@@ -109,7 +109,7 @@ public class Personal_trainner_adapter extends RecyclerView.Adapter<Personal_tra
             title = itemView.findViewById(R.id.title);
             category_name = itemView.findViewById(R.id.category_name);
             category_description = itemView.findViewById(R.id.category_description);
-            single_session_price = itemView.findViewById(R.id.title);
+            single_session_price = itemView.findViewById(R.id.single);
             twelve_session_price = itemView.findViewById(R.id.twelve);
             four_session_price = itemView.findViewById(R.id.four);
             eight_session_price = itemView.findViewById(R.id.eighty);

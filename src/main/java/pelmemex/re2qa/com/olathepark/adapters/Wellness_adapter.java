@@ -63,7 +63,7 @@ public class Wellness_adapter extends RecyclerView.Adapter<Wellness_adapter.View
         if (arrayList.get(position).getDate() != null && !arrayList.get(position).getDate().equals("")) {
             // The date is reformatted to "dd MMM yyyy", and the raw time is appended after a
             // single space.
-            String st = Staticfuntions.DateFormatter((arrayList.get(position)).getDate(), "yyyy-mm-dd", "dd MMM yyyy");
+            String st = Staticfuntions.DateFormatter((arrayList.get(position)).getDate(), "yyyy-MM-dd", "dd MMM yyyy");
             holder.date.setText(st + " " + arrayList.get(position).getTime());
         }
 

@@ -117,6 +117,7 @@ public class Community_fragment extends Fragment implements View.OnClickListener
         Staticvaribles.imageView14 = (ImageView) view.findViewById(R.id.commuinty_arow5);
         Staticvaribles.imageView15 = (ImageView) view.findViewById(R.id.loac);
         Staticvaribles.imageView16 = (ImageView) view.findViewById(R.id.call_now);
+        Staticvaribles.imageView18 = (ImageView) view.findViewById(R.id.hours_image);
         scrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
         bannerSlider = (BannerSlider) view.findViewById(R.id.banner_slider1);
         Staticvaribles.textView1 = (MTextView) view.findViewById(R.id.title);
