@@ -14,10 +14,10 @@ import android.widget.VideoView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
 import java.util.Locale;
 
@@ -34,7 +34,6 @@ import pelmemex.re2qa.com.olathepark.fragment.Welnesswednesday_frgamnet;
 import pelmemex.re2qa.com.olathepark.utils.Staticfuntions;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class FitnessCommunityRecipeTest extends AppTest {
     static final String BASE = "http://127.0.0.1:" + Integer.getInteger("parks.port", 8089) + "/";
 
+    /** J13: program (slider, six sections, call, studio link), a hosted video, Wellness dates, health links once Home registers the token J1 stores. */
     @Test
     public void fitnessProgramVideoWellnessAndHealthLinks() {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -81,12 +81,11 @@ public class FitnessCommunityRecipeTest extends AppTest {
         waitForScreen(Fitness_fragment.class);
         click(R.id.wellness_wednesdays);
         waitForScreen(Welnesswednesday_frgamnet.class);
-        String wednesday = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(java.sql.Date.valueOf(
-                LocalDate.now().with(TemporalAdjusters.nextOrSame(DayOfWeek.WEDNESDAY))));
+        String wednesday = LocalDate.now().with(TemporalAdjusters.nextOrSame(DayOfWeek.WEDNESDAY))
+                .format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.getDefault()));
         assertEquals("Healthy Snacks for Busy Days", text(row(R.id.recycler_view, 0), R.id.title));
         assertEquals(wednesday + " 6:00 PM", text(row(R.id.recycler_view, 0), R.id.date));
 
-        // The push token is stored as J1's token step stores it, so Home registers when it opens.
         Staticfuntions.savePreferences(activity, "Device_id", "fitness-token");
         click(R.id.action_icon2);
         waitForScreen(Fitness_fragment.class);
@@ -101,6 +100,7 @@ public class FitnessCommunityRecipeTest extends AppTest {
         assertEquals(BASE + "pages/health-classes", nextIntent().getDataString());
     }
 
+    /** J14: slider, call, the five sections with the hours image, and their browser and web page links. */
     @Test
     public void communityCenterSectionsAndLinks() {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -115,8 +115,7 @@ public class FitnessCommunityRecipeTest extends AppTest {
         assertEquals("300 Center Plaza, Parkville, KS", text(R.id.pools_address));
         assertEquals("5:30 AM - 10:00 PM", text(R.id.mon_to_fri_time));
         assertEquals("Unlimited fitness room, track, pools and drop-in classes.", text(R.id.benefits));
-        ImageView hours = (ImageView) view(R.id.hours_image);
-        waitForImage(hours);
+        waitForImage((ImageView) view(R.id.hours_image));
         click(R.id.call_now);
         assertEquals("tel:5550501", nextIntent().getDataString());
         click(R.id.schedule_link);
@@ -135,19 +134,7 @@ public class FitnessCommunityRecipeTest extends AppTest {
         assertEquals("https://www.google.com/maps/search/300 Center Plaza, Parkville, KS", shadowOf((WebView) view(R.id.webview)).getLastLoadedUrl());
     }
 
-    private View row(int listId, int position) {
-        RecyclerView list = (RecyclerView) view(listId);
-        waitUntil(() -> {
-            if (list.getAdapter() == null || list.getAdapter().getItemCount() <= position) return false;
-            list.scrollToPosition(position);
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth() > 0 ? list.getWidth() : 480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
+    /** J15: a recipe without video opens its detail with ingredients, directions, company and the image instead of a video. */
     @Test
     public void recipeListAndDetailWithImage() {
         click(R.id.homerecipe);
@@ -167,12 +154,12 @@ public class FitnessCommunityRecipeTest extends AppTest {
         waitForImage((ImageView) view(R.id.company_image));
     }
 
+    /** J13 rule: a health link that registration has not stored yet (cleared in case Home registered at start) gives noaddressfound, no browser. */
     @Test
     public void healthLinkNotYetKnownShowsNoAddressFound() {
         click(R.id.homefitness);
         waitForScreen(Fitness_fragment.class);
         shadowOf(activity).clearNextStartedActivities();
-        // Not yet known: registration has stored no link (cleared here in case Home registered at start).
         for (String key : new String[]{"health_class", "olatherhealth_url"}) activity.getSharedPreferences(key, 0).edit().clear().commit();
         view(R.id.olath_question).performClick();
         assertEquals(activity.getString(R.string.noaddressfound), dialogText());
@@ -182,6 +169,7 @@ public class FitnessCommunityRecipeTest extends AppTest {
         assertNull(nextIntent());
     }
 
+    /** A YouTube link plays in the YouTube view, a hosted file in the video view (fitness player and recipe detail). */
     @Test
     public void videoLinkPicksHostedOrYouTubePlayer() {
         click(R.id.homefitness);
@@ -209,6 +197,19 @@ public class FitnessCommunityRecipeTest extends AppTest {
         assertYouTube("Pk4rCitrus03");
     }
 
+    private View row(int listId, int position) {
+        RecyclerView list = (RecyclerView) view(listId);
+        waitUntil(() -> {
+            if (list.getAdapter() == null || list.getAdapter().getItemCount() <= position) return false;
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth() > 0 ? list.getWidth() : 480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private void assertYouTube(String videoId) {
         View player = view(R.id.youtube_player_view);
         assertEquals(View.VISIBLE, player.getVisibility());
@@ -217,7 +218,7 @@ public class FitnessCommunityRecipeTest extends AppTest {
         assertEquals("https://www.youtube.com/embed/" + videoId + "?autoplay=1&start=0", shadowOf(web).getLastLoadedUrl());
     }
 
-    /** Waits, letting the clock run for frames and Picasso's batching, until an image was loaded into the view. */
+    /** Lets the clock run (frames, Picasso's batching) until Picasso has set a loaded image. */
     private void waitForImage(ImageView image) {
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
