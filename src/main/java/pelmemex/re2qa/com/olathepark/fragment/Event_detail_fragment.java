@@ -162,7 +162,7 @@ public class Event_detail_fragment extends Fragment implements View.OnClickListe
                 break;
             case R.id.invite_contact:
                 fragment = Contact_fragment.newInstance();
-                pushFragments_with_data(fragment, true, R.anim.right_in, 0, Strings.string1);
+                pushFragments_with_data(fragment, true, R.anim.right_in, 0, Strings.string11);
                 break;
             case R.id.text:
                 fragment = Map_fragment.newInstance();
@@ -180,8 +180,8 @@ public class Event_detail_fragment extends Fragment implements View.OnClickListe
         if (!url.equals("") && url != null) {
             bundle = new Bundle();
             bundle.putString("map_url", url);
-            // Event name (field 4) and description (field 6) go along with the URL.
-            bundle.putString(Keys.event_name, Strings.string8);
+            // Event name (field 10) and description (field 6) go along with the URL.
+            bundle.putString(Keys.event_name, Strings.string11);
             bundle.putString(Keys.event_description, Strings.string6);
             Staticfuntions.savePreferences(mainfrag_activity, Keys.fragment_call, Keys.event_detail_fragment);
             fragment.setArguments(bundle);

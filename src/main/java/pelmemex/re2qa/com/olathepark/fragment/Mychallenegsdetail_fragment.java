@@ -236,8 +236,8 @@ public class Mychallenegsdetail_fragment extends Fragment implements View.OnClic
                 break;
             case R.id.add_event1:
 
-                // The calendar entry always runs from 08:00 AM to 08:00 PM on the stored start and
-                // end dates.
+                // The calendar entry goes on the stored start date; addevent does not read the
+                // end date or the two times.
                 Staticfuntions.addevent(mainfrag_activity, Strings.challenge_name, Strings.challengge_description, 3, Strings.start_date, Strings.end_date, "08:00 AM", "08:00 PM");
                 break;
             case R.id.more:

@@ -171,7 +171,7 @@ public class Recprogram_detail_fragment extends Fragment implements View.OnClick
 
                 break;
             case R.id.recprogram_add_event1:
-                // Uses the statics filled by setdatail; the start and end date arguments both take
+                // Uses the statics filled by setdatail; addevent takes the day from the first date,
                 // rec_date (field 12).
                 Staticfuntions.addevent(mainfrag_activity, Strings.rec_name, Strings.rec_description, 3, Strings.rec_date, Strings.rec_date, Strings.rec_starttime1, Strings.rec_endtime);
 

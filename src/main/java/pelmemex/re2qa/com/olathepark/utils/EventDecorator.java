@@ -28,6 +28,6 @@ public class EventDecorator implements DayViewDecorator {
 
     @Override
     public void decorate(DayViewFacade view) {
-        view.addSpan(new DotSpan(5, Color.RED));
+        view.addSpan(new DotSpan(5, color));
     }
 }

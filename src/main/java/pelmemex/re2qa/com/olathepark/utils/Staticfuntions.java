@@ -260,8 +260,8 @@ public class Staticfuntions {
 
 
     /**
-     * Requires splitdate to have run first: the event day comes from the static year, month and
-     * days, not from the date arguments.
+     * The event day comes from start_date (MM/dd/yyyy, the first date every caller passes), read
+     * through splitdate into the static year, month and days; it runs from 12:00 to 17:00.
      */
     public static void addevent(Context context, String title, String discription, int cal_id, String start_date, String start_time, String end_date, String end_time){
 
@@ -273,6 +273,7 @@ public class Staticfuntions {
 
 // event insert
         ContentValues values = new ContentValues();
+        splitdate(start_date);
         Calendar date = Calendar.getInstance();
         // Calendar months are zero-based, so a parsed month of 12 becomes 11. Milliseconds keep
         // whatever getInstance() had at call time.
@@ -280,7 +281,7 @@ public class Staticfuntions {
         long startDate = date.getTimeInMillis();
 
         Calendar date1 = Calendar.getInstance();
-        date1.set(year,(month-1),days,5,00,9);
+        date1.set(year,(month-1),days,17,00,9);
         long endateTime = date1.getTimeInMillis();
 
 
