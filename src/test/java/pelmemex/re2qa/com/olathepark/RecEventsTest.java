@@ -63,13 +63,11 @@ public class RecEventsTest extends AppTest {
     private static final String BASE = Apiconfg.baseurl;
     /** A phone tall enough to show the hour rows below the month. */
     private static final String PHONE = "w360dp-h760dp";
-    /** Sessions of stubs/server/data/rec_programs.json: name, start and end day offsets, start time. */
+    /** Sessions of stubs/server/data/rec_programs.json (name, start and end day offsets), by time of day. */
     private static final Object[][] SESSIONS = {
-            {"Youth Soccer", 3, 31, "6:00 PM"}, {"Youth Soccer", 38, 66, "6:00 PM"},
-            {"Swim Lessons", 1, 22, "9:30 AM"}, {"Swim Lessons", 35, 56, "9:30 AM"},
-            {"Art in the Park", 8, 29, "10:00 AM"}, {"Art in the Park", 41, 62, "3:00 PM"},
-            {"Walking Club", -14, 28, "7:00 AM"}, {"Walking Club", 42, 70, "7:00 AM"},
-            {"Senior Yoga", 2, 30, "8:00 AM"}, {"Senior Yoga", 37, 65, "8:00 AM"}};
+            {"Walking Club", -14, 28}, {"Walking Club", 42, 70}, {"Senior Yoga", 2, 30}, {"Senior Yoga", 37, 65},
+            {"Swim Lessons", 1, 22}, {"Swim Lessons", 35, 56}, {"Art in the Park", 8, 29}, {"Art in the Park", 41, 62},
+            {"Youth Soccer", 3, 31}, {"Youth Soccer", 38, 66}};
 
     // ------------------------------------------------------------------ jobs
 
