@@ -44,6 +44,8 @@ import pelmemex.re2qa.com.olathepark.fragment.Event_detail_fragment;
 import pelmemex.re2qa.com.olathepark.fragment.Event_fragment;
 import pelmemex.re2qa.com.olathepark.fragment.Home_fragment;
 import pelmemex.re2qa.com.olathepark.fragment.Map_fragment;
+import pelmemex.re2qa.com.olathepark.fragment.Mychallanges_frgament;
+import pelmemex.re2qa.com.olathepark.fragment.Mychallenegsdetail_fragment;
 import pelmemex.re2qa.com.olathepark.fragment.Recprogram_detail_fragment;
 import pelmemex.re2qa.com.olathepark.fragment.Recprogram_fragment;
 import pelmemex.re2qa.com.olathepark.utils.Staticfuntions;
@@ -179,6 +181,17 @@ public class RecEventsTest extends AppTest {
         waitForScreen(Recprogram_detail_fragment.class);
         click(R.id.recprogram_add_event1);
         assertCalendarEvent("Art in the Park", TODAY.plusDays(41));
+
+        Staticfuntions.savePreferences(activity, "user_id_app", "1");
+        activity.bottomNavigationView.setSelectedItemId(R.id.navigation_home);
+        waitForScreen(Home_fragment.class);
+        click(R.id.homechallenge);
+        waitForScreen(Mychallanges_frgament.class);
+        waitUntil(() -> ((RecyclerView) view(R.id.mychallenge_recycler_view1)).getAdapter() != null);
+        row((RecyclerView) view(R.id.mychallenge_recycler_view1), 0).performClick();
+        waitForScreen(Mychallenegsdetail_fragment.class);
+        click(R.id.add_event1);
+        assertCalendarEvent("Step Sprint", TODAY.minusDays(5));
     }
 
     // ------------------------------------------------------------------ rules
