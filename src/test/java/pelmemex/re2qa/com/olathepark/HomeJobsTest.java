@@ -30,7 +30,7 @@ import pelmemex.re2qa.com.olathepark.fragment.Fitness_fragment;
 import pelmemex.re2qa.com.olathepark.fragment.Home_fragment;
 import pelmemex.re2qa.com.olathepark.fragment.Map_fragment;
 import pelmemex.re2qa.com.olathepark.fragment.More_fragment;
-import pelmemex.re2qa.com.olathepark.fragment.Mychallenges_main_fragment;
+import pelmemex.re2qa.com.olathepark.fragment.Armor_webview_fragment;
 import pelmemex.re2qa.com.olathepark.fragment.Notification_fragmenrt;
 import pelmemex.re2qa.com.olathepark.fragment.Park_fragment;
 import pelmemex.re2qa.com.olathepark.fragment.Recipe_fragment;
@@ -109,7 +109,7 @@ public class HomeJobsTest extends AppTest {
     public void eachMoreRowOpensItsScreen() {
         Class<?>[] screens = {Recprogram_fragment.class, Park_fragment.class, Event_fragment.class,
                 Fitness_fragment.class, Community_fragment.class, Trail_fragment.class, Map_fragment.class,
-                Mychallenges_main_fragment.class, Connect_fragment.class, Recipe_fragment.class,
+                Armor_webview_fragment.class, Connect_fragment.class, Recipe_fragment.class,
                 Calendardate_fragment.class, Map_fragment.class};
         home();
         bell();

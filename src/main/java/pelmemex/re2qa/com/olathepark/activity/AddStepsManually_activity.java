@@ -6,24 +6,16 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.Toast;
 
-import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import pelmemex.re2qa.com.olathepark.R;
 import pelmemex.re2qa.com.olathepark.utils.Staticfuntions;
-import pelmemex.re2qa.com.olathepark.webservices.Apiconfg;
 import pelmemex.re2qa.com.olathepark.webservices.Networkstatus;
-import pelmemex.re2qa.com.olathepark.webservices.VolleyResponseListener;
-import pelmemex.re2qa.com.olathepark.webservices.VolleyStringRequest;
 
 /**
  * Saves a typed number of steps to the challenge the detail screen stored in pref "challenge_id".
@@ -58,45 +50,9 @@ public class AddStepsManually_activity extends AppCompatActivity {
             map.put("user_id", Staticfuntions.readPreferences(this, "user_id_app", ""));
             map.put("challenge_id", Staticfuntions.readPreferences(this, "challenge_id", ""));
             map.put("number_of_steps", str_steps);
-            call_api();
+            ChallengeStepcounter_activity.call_api(this, map, requestQueue);
         } else {
             Staticfuntions.errorr_dialoge(this, R.string.nointernet);
         }
-    }
-
-    public void call_api() {
-        Staticfuntions.progrss(this);
-        VolleyStringRequest volleyStringRequest = new VolleyStringRequest(Request.Method.POST, Apiconfg.saveworkout);
-        volleyStringRequest.SetVolleyResponseListener(new VolleyResponseListener() {
-            @Override
-            public Map<String, String> OnPreExecute() {
-                return map;
-            }
-
-            @Override
-            public void OnSuccessListener(JSONObject jsonObject) {
-                Staticfuntions.hidedialoge();
-                try {
-                    if (jsonObject.getString("code").equals("success")) {
-                        // The leaderboard reloads in its onResume.
-                        finish();
-                    } else {
-                        Staticfuntions.errorr_dialoge(AddStepsManually_activity.this, R.string.steps_not_saved);
-                    }
-                } catch (JSONException e) {
-                    Staticfuntions.errorr_dialoge(AddStepsManually_activity.this, R.string.steps_not_saved);
-                }
-            }
-
-            @Override
-            public void OnErrorListener(String error) {
-                Staticfuntions.hidedialoge();
-                if (!TextUtils.isEmpty(error)) {
-                    Toast.makeText(AddStepsManually_activity.this, error, Toast.LENGTH_SHORT).show();
-                }
-                Staticfuntions.errorr_dialoge(AddStepsManually_activity.this, R.string.weekinternt);
-            }
-        });
-        volleyStringRequest.Execute(requestQueue);
     }
 }

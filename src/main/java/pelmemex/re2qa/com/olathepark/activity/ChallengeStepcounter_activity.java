@@ -67,7 +67,7 @@ public class ChallengeStepcounter_activity extends AppCompatActivity implements 
                     map.put("user_id", user_id);
                     map.put("challenge_id", challenge_id);
                     map.put("number_of_steps", String.valueOf(steps));
-                    call_api();
+                    call_api(ChallengeStepcounter_activity.this, map, requestQueue);
                 } else {
                     Staticfuntions.errorr_dialoge(ChallengeStepcounter_activity.this, R.string.nointernet);
                 }
@@ -118,8 +118,9 @@ public class ChallengeStepcounter_activity extends AppCompatActivity implements 
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
-    public void call_api() {
-        Staticfuntions.progrss(this);
+    /** Posts the map's steps to Apiconfg.saveworkout and closes the screen on success. */
+    public static void call_api(final AppCompatActivity activity, final Map<String, String> map, RequestQueue requestQueue) {
+        Staticfuntions.progrss(activity);
         VolleyStringRequest volleyStringRequest = new VolleyStringRequest(Request.Method.POST, Apiconfg.saveworkout);
         volleyStringRequest.SetVolleyResponseListener(new VolleyResponseListener() {
             @Override
@@ -133,12 +134,12 @@ public class ChallengeStepcounter_activity extends AppCompatActivity implements 
                 try {
                     if (jsonObject.getString("code").equals("success")) {
                         // The leaderboard reloads in its onResume.
-                        finish();
+                        activity.finish();
                     } else {
-                        Staticfuntions.errorr_dialoge(ChallengeStepcounter_activity.this, R.string.steps_not_saved);
+                        Staticfuntions.errorr_dialoge(activity, R.string.steps_not_saved);
                     }
                 } catch (JSONException e) {
-                    Staticfuntions.errorr_dialoge(ChallengeStepcounter_activity.this, R.string.steps_not_saved);
+                    Staticfuntions.errorr_dialoge(activity, R.string.steps_not_saved);
                 }
             }
 
@@ -146,9 +147,9 @@ public class ChallengeStepcounter_activity extends AppCompatActivity implements 
             public void OnErrorListener(String error) {
                 Staticfuntions.hidedialoge();
                 if (!TextUtils.isEmpty(error)) {
-                    Toast.makeText(ChallengeStepcounter_activity.this, error, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
                 }
-                Staticfuntions.errorr_dialoge(ChallengeStepcounter_activity.this, R.string.weekinternt);
+                Staticfuntions.errorr_dialoge(activity, R.string.weekinternt);
             }
         });
         volleyStringRequest.Execute(requestQueue);
