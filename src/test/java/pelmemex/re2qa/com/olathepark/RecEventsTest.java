@@ -49,6 +49,7 @@ import pelmemex.re2qa.com.olathepark.fragment.Mychallenegsdetail_fragment;
 import pelmemex.re2qa.com.olathepark.fragment.Recprogram_detail_fragment;
 import pelmemex.re2qa.com.olathepark.fragment.Recprogram_fragment;
 import pelmemex.re2qa.com.olathepark.utils.Staticfuntions;
+import pelmemex.re2qa.com.olathepark.utils.Staticvaribles;
 import pelmemex.re2qa.com.olathepark.webservices.Apiconfg;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -57,7 +58,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7 rec programs, J8 rec calendar, J9 events, J17 invite contacts, J23 add to calendar. */
+/** J7 rec programs, J8 rec calendar, J9 events, J17 invite contacts, J23 add to calendar and share. */
 public class RecEventsTest extends AppTest {
     private static final LocalDate TODAY = LocalDate.now();
     private static final DateTimeFormatter US = DateTimeFormatter.ofPattern("MM/dd/yyyy", Locale.ENGLISH);
@@ -166,7 +167,7 @@ public class RecEventsTest extends AppTest {
     }
 
     @Test
-    public void addToCalendarPutsEventAndProgramOnTheirOwnDay() {
+    public void addToCalendarPutsEventProgramAndChallengeOnTheirOwnDayAndShares() {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR);
         openEvent("Movie Night on the Lawn");
         click(R.id.add_event1);
@@ -192,6 +193,9 @@ public class RecEventsTest extends AppTest {
         waitForScreen(Mychallenegsdetail_fragment.class);
         click(R.id.add_event1);
         assertCalendarEvent("Step Sprint", TODAY.minusDays(5));
+        click(R.id.more);
+        Staticvaribles.dialog.findViewById(R.id.button7).performClick();
+        assertEquals(Intent.ACTION_SEND, ((Intent) chooser().getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
     }
 
     // ------------------------------------------------------------------ rules
