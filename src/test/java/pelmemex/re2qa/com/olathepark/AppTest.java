@@ -6,12 +6,15 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import parks.stub.ParksBackend;
@@ -29,8 +32,13 @@ public abstract class AppTest {
     protected Mainfrag_activity activity;
 
     @Before
-    public void launch() {
+    public void launch() throws ReflectiveOperationException {
         ParksBackend.start(Integer.getInteger("parks.port", 8089));
+        // A fresh Picasso per test: Robolectric drops queued messages between tests, and Picasso
+        // 2.5.2's stats thread then divides by zero, after which the shared instance fails.
+        Field picasso = Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
         activity = Robolectric.buildActivity(Mainfrag_activity.class).setup().get();
         idle();
     }
