@@ -1,6 +1,5 @@
 package pelmemex.re2qa.com.olathepark.utils;
 
-import android.graphics.Color;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
