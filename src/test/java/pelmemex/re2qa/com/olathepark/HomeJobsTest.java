@@ -192,7 +192,7 @@ public class HomeJobsTest extends AppTest {
     /** Taps "More" in the bottom navigation and returns its laid-out rows. */
     private RecyclerView more() {
         assertEquals(View.VISIBLE, activity.bottomNavigationView.getVisibility());
-        ((ViewGroup) activity.bottomNavigationView.getChildAt(0)).getChildAt(1).performClick();
+        ((ViewGroup) activity.bottomNavigationView.getChildAt(0)).getChildAt(2).performClick();
         waitForScreen(More_fragment.class);
         return list();
     }

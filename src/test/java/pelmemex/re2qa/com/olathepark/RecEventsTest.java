@@ -195,7 +195,10 @@ public class RecEventsTest extends AppTest {
         assertCalendarEvent("Step Sprint", TODAY.minusDays(5));
         click(R.id.more);
         Staticvaribles.dialog.findViewById(R.id.button7).performClick();
-        assertEquals(Intent.ACTION_SEND, ((Intent) chooser().getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        Intent send = chooser().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("Step Sprint", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Walk, jog or run: every step counts. Log steps with the counter, by hand or from your fitness account.", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     // ------------------------------------------------------------------ rules

@@ -25,7 +25,7 @@ import pelmemex.re2qa.com.olathepark.webservices.Apiconfg;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 search, J11 parks, J12 trails. */
+/** J10 search, J11 parks, J12 trails, J27 share from the bottom bar. */
 public class SearchParksTrailsTest extends AppTest {
 
     private void search(String keyword) {
@@ -140,6 +140,22 @@ public class SearchParksTrailsTest extends AppTest {
         waitForScreen(Park_detail_fragment.class);
         click(R.id.camera_map);
         assertEquals(Apiconfg.baseurl + "pages/exhibit/cedar-ridge", webPage());
+    }
+
+    @Test // J27: the bottom bar's Share sends what the Parks list stored; the screen stays
+    public void bottomShareSendsStoredPark() {
+        waitForScreen(Home_fragment.class);
+        click(R.id.homepark);
+        waitForScreen(Park_fragment.class);
+        assertEquals("Cedar Ridge Park", rowText(R.id.recycler_view, 1, R.id.park_text1));
+        ((ViewGroup) activity.bottomNavigationView.getChildAt(0)).getChildAt(1).performClick();
+        idle();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("Cedar Ridge Park", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Our largest park, with lighted fields, a splash pad and a summer stage.", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(Park_fragment.class, screen().getClass());
     }
 
     @Test // J12: trail list; a trail expands and its map link opens the web page

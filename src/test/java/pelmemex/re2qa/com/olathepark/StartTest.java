@@ -36,7 +36,7 @@ public class StartTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         waitForScreen(Notification_fragmenrt.class);
         assertEquals(View.VISIBLE, activity.bottomNavigationView.getVisibility());
-        ((ViewGroup) activity.bottomNavigationView.getChildAt(0)).getChildAt(1).performClick();
+        ((ViewGroup) activity.bottomNavigationView.getChildAt(0)).getChildAt(2).performClick();
         waitForScreen(More_fragment.class);
         RecyclerView rows = (RecyclerView) view(R.id.recycler_view);
         assertEquals(12, rows.getAdapter().getItemCount());

@@ -1,6 +1,7 @@
 package pelmemex.re2qa.com.olathepark.activity;
 
 import android.Manifest;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.BottomNavigationView;
@@ -12,12 +13,15 @@ import android.view.MenuItem;
 import pelmemex.re2qa.com.olathepark.R;
 import pelmemex.re2qa.com.olathepark.fragment.Home_fragment;
 import pelmemex.re2qa.com.olathepark.fragment.More_fragment;
+import pelmemex.re2qa.com.olathepark.utils.Keys;
 import pelmemex.re2qa.com.olathepark.utils.Staticfuntions;
+import pelmemex.re2qa.com.olathepark.utils.Staticvaribles;
+import pelmemex.re2qa.com.olathepark.utils.Strings;
 import pelmemex.re2qa.com.olathepark.webservices.VolleySetup;
 
 /**
  * The app's one host screen: every fragment replaces android.R.id.tabcontent, and the bottom
- * navigation opens Home and More.
+ * navigation opens Home and More and shares what the current list stored for sharing.
  */
 public class Mainfrag_activity extends AppCompatActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
     public BottomNavigationView bottomNavigationView;
@@ -43,6 +47,13 @@ public class Mainfrag_activity extends AppCompatActivity implements BottomNaviga
 
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() == R.id.navigation_share) {
+            Staticvaribles.bottomshare = getSharedPreferences(Keys.bottomshare, Context.MODE_PRIVATE);
+            Strings.bottomshare_title = Staticvaribles.bottomshare.getString(Keys.bottomshare_title, "");
+            Strings.bottomshare_des = Staticvaribles.bottomshare.getString(Keys.bottomshare_des, "");
+            Staticfuntions.sharedata(this, Strings.bottomshare_title, Strings.bottomshare_des);
+            return false;
+        }
         show(item.getItemId() == R.id.navigation_more ? More_fragment.newInstance() : Home_fragment.newInstance());
         return true;
     }

@@ -151,6 +151,7 @@ public class Mychallenegsdetail_fragment extends Fragment implements View.OnClic
             Strings.challenge_duration = map.get(Keys.challenge_duratrion);
             Strings.challenge_name = map.get(Keys.challenge_name);
             Strings.challengge_description = map.get(Keys.challengge_description);
+            Staticfuntions.bottomsharedate(mainfrag_activity, Strings.challenge_name, Strings.challengge_description);
             Strings.challenge_image = map.get(Keys.challenge_image);
             Strings.start_date = map.get(Keys.start_date);
             Strings.end_date = map.get(Keys.end_date);
@@ -181,6 +182,7 @@ public class Mychallenegsdetail_fragment extends Fragment implements View.OnClic
                 jsonObject = new JSONObject(jsonString);
                 Strings.challenge_name = jsonObject.getString(Keys.challenge_name);
                 Strings.challengge_description = jsonObject.getString(Keys.challengge_description);
+                Staticfuntions.bottomsharedate(mainfrag_activity, Strings.challenge_name, Strings.challengge_description);
                 Strings.challenge_image = jsonObject.getString(Keys.challenge_image);
                 Strings.start_date = jsonObject.getString(Keys.start_date);
                 Strings.end_date = jsonObject.getString(Keys.end_date);
