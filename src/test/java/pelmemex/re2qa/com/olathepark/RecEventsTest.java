@@ -32,6 +32,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -167,12 +168,12 @@ public class RecEventsTest extends AppTest {
     }
 
     @Test
-    public void addToCalendarPutsEventProgramAndChallengeOnTheirOwnDayAndShares() {
+    public void addToCalendarPutsEventProgramAndChallengeAtTheirOwnTimesAndShares() {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR);
-        openEvent("Movie Night on the Lawn");
+        openEvent("Family Egg Hunt");
         click(R.id.add_event1);
         assertEquals("The event was added to your calendar.", dialogText());
-        assertCalendarEvent("Movie Night on the Lawn", TODAY.plusDays(9));
+        assertCalendarEvent("Family Egg Hunt", TODAY.plusDays(2).atTime(10, 0), TODAY.plusDays(2).atTime(12, 0));
         click(R.id.action_icon2);
         waitForScreen(Event_fragment.class);
         click(R.id.action_icon2);
@@ -181,7 +182,7 @@ public class RecEventsTest extends AppTest {
         row(sessions, 1).findViewById(R.id.rec_item_click).performClick();
         waitForScreen(Recprogram_detail_fragment.class);
         click(R.id.recprogram_add_event1);
-        assertCalendarEvent("Art in the Park", TODAY.plusDays(41));
+        assertCalendarEvent("Art in the Park", TODAY.plusDays(41).atTime(15, 0), TODAY.plusDays(41).atTime(16, 30));
 
         Staticfuntions.savePreferences(activity, "user_id_app", "1");
         activity.bottomNavigationView.setSelectedItemId(R.id.navigation_home);
@@ -192,7 +193,7 @@ public class RecEventsTest extends AppTest {
         row((RecyclerView) view(R.id.mychallenge_recycler_view1), 0).performClick();
         waitForScreen(Mychallenegsdetail_fragment.class);
         click(R.id.add_event1);
-        assertCalendarEvent("Step Sprint", TODAY.minusDays(5));
+        assertCalendarEvent("Step Sprint", TODAY.minusDays(5).atTime(8, 0), TODAY.plusDays(20).atTime(20, 0));
         click(R.id.more);
         Staticvaribles.dialog.findViewById(R.id.button7).performClick();
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser().getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
@@ -234,8 +235,8 @@ public class RecEventsTest extends AppTest {
         tap(calendar, TODAY.plusDays(8));
         for (int h = 0; h < 24; h++) {
             View r = row(hours, h);
-            assertEquals((h < 12 ? h : h - 12) + (h < 12 ? " AM" : " PM"), text(r, R.id.timeam));
-            assertEquals(h == 9 ? "Swim Lessons" : h == 10 ? "Art in the Park" : "", text(r, R.id.text_event));
+            assertEquals((h % 12 == 0 ? 12 : h % 12) + (h < 12 ? " AM" : " PM"), text(r, R.id.timeam));
+            assertEquals(h == 9 ? "Swim Lessons" : h == 12 ? "Art in the Park" : "", text(r, R.id.text_event));
         }
         tap(calendar, TODAY.plusDays(3));
         assertEquals("6 PM", text(row(hours, 18), R.id.timeam));
@@ -357,16 +358,18 @@ public class RecEventsTest extends AppTest {
         return contacts;
     }
 
-    private void assertCalendarEvent(String title, LocalDate day) {
+    private void assertCalendarEvent(String title, LocalDateTime from, LocalDateTime to) {
         List<org.robolectric.shadows.ShadowContentResolver.InsertStatement> inserts =
                 shadowOf(activity.getContentResolver()).getInsertStatements();
         ContentValues values = inserts.get(inserts.size() - 1).getContentValues();
         assertEquals(CalendarContract.Events.CONTENT_URI, inserts.get(inserts.size() - 1).getUri());
         assertEquals(title, values.getAsString(CalendarContract.Events.TITLE));
-        long start = values.getAsLong(CalendarContract.Events.DTSTART);
-        long end = values.getAsLong(CalendarContract.Events.DTEND);
-        assertEquals(day, LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(start), ZoneId.systemDefault()).toLocalDate());
-        assertTrue(end >= start);
+        assertEquals(from, minute(values.getAsLong(CalendarContract.Events.DTSTART)));
+        assertEquals(to, minute(values.getAsLong(CalendarContract.Events.DTEND)));
+    }
+
+    private static LocalDateTime minute(long millis) {
+        return LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(millis), ZoneId.systemDefault()).truncatedTo(ChronoUnit.MINUTES);
     }
 
     private MaterialCalendarView openCalendar() {

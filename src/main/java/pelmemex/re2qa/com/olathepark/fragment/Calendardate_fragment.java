@@ -502,10 +502,10 @@ public class Calendardate_fragment extends Fragment implements View.OnClickListe
         //this will create one slot for each hour of the day
         for (int k = 0; k < 24; k++) {
             if (k < 12) {
-                ar.add(new Calendar_modle(String.valueOf(k) + " AM", "",
+                ar.add(new Calendar_modle(String.valueOf(k == 0 ? 12 : k) + " AM", "",
                         1));
             } else {
-                ar.add(new Calendar_modle(String.valueOf(k - 12) + " PM", "",
+                ar.add(new Calendar_modle(String.valueOf(k == 12 ? 12 : k - 12) + " PM", "",
                         1));
             }
         }
@@ -526,34 +526,33 @@ public class Calendardate_fragment extends Fragment implements View.OnClickListe
                         splittime(starttime, ":");
                         if (starttime.contains("PM")) {
                             try {
-                                // PM events go to index hours + 12, using the 12-hour value. For
-                                // example, "3:00 PM" gives hours 3 and slot 15, labelled "3 PM".
+                                // PM events go to index hours % 12 + 12, using the 12-hour value. For
+                                // example, "3:00 PM" gives hours 3 and slot 15, labelled "3 PM";
+                                // "12:15 PM" gives slot 12, labelled "12 PM".
                                 // If that slot already holds a named event, a row with an empty
                                 // label and type 0 is inserted right after it instead of replacing
                                 // it. Each insert shifts every later row down by one, so later
                                 // indexes no longer match the initial hour labels.
-                                if (ar.get(hours + 12).getAm().contains(" PM") && !ar.get(hours + 12).getRec_name().equals("")) {
-                                    ar.add(hours + 12 + 1, new Calendar_modle("" + String.valueOf(""), insructu, 0));
+                                if (ar.get(hours % 12 + 12).getAm().contains(" PM") && !ar.get(hours % 12 + 12).getRec_name().equals("")) {
+                                    ar.add(hours % 12 + 12 + 1, new Calendar_modle("" + String.valueOf(""), insructu, 0));
                                 } else {
-                                    ar.remove(hours + 12);
-                                    ar.add(hours + 12, new Calendar_modle(String.valueOf(hours) + " PM", insructu, 1));
+                                    ar.remove(hours % 12 + 12);
+                                    ar.add(hours % 12 + 12, new Calendar_modle(String.valueOf(hours) + " PM", insructu, 1));
                                 }
                             } catch (Exception t) {
-                                // events whose hour does not fit the list are skipped
                             }
                         } else if (starttime.contains("AM")) {
                             try {
-                                // AM events use hours directly as the index. For example, "9:30
-                                // AM" gives hours 9 and slot 9. An occupied slot gets an extra
+                                // AM events go to index hours % 12. For example, "9:30 AM"
+                                // gives slot 9 and "12:30 AM" slot 0. An occupied slot gets an extra
                                 // type 0 row after it, as in the PM branch.
-                                if (ar.get(hours).getAm().contains("AM") && !ar.get(hours).getRec_name().equals("")) {
-                                    ar.add(hours + 1, new Calendar_modle("" + String.valueOf(""), insructu, 0));
+                                if (ar.get(hours % 12).getAm().contains("AM") && !ar.get(hours % 12).getRec_name().equals("")) {
+                                    ar.add(hours % 12 + 1, new Calendar_modle("" + String.valueOf(""), insructu, 0));
                                 } else {
-                                    ar.remove(hours);
-                                    ar.add(hours, new Calendar_modle(String.valueOf(hours) + " AM", insructu, 1));
+                                    ar.remove(hours % 12);
+                                    ar.add(hours % 12, new Calendar_modle(String.valueOf(hours) + " AM", insructu, 1));
                                 }
                             } catch (Exception t) {
-                                // events whose hour does not fit the list are skipped
                             }
                         }
                     }

@@ -260,10 +260,11 @@ public class Staticfuntions {
 
 
     /**
-     * The event day comes from start_date (MM/dd/yyyy, the first date every caller passes), read
-     * through splitdate into the static year, month and days; it runs from 12:00 to 17:00.
+     * The event runs from start_date (MM/dd/yyyy) at start_time to end_date (start_date where it is
+     * empty) at end_time. Dates are read through splitdate, times through splittime; a PM time is
+     * 12 hours later, so 12 PM is noon and 12 AM midnight.
      */
-    public static void addevent(Context context, String title, String discription, int cal_id, String start_date, String start_time, String end_date, String end_time){
+    public static void addevent(Context context, String title, String discription, int cal_id, String start_date, String end_date, String start_time, String end_time){
 
         // Without WRITE_CALENDAR it returns silently, with no event and no dialog.
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
@@ -274,14 +275,17 @@ public class Staticfuntions {
 // event insert
         ContentValues values = new ContentValues();
         splitdate(start_date);
+        splittime(start_time);
         Calendar date = Calendar.getInstance();
         // Calendar months are zero-based, so a parsed month of 12 becomes 11. Milliseconds keep
         // whatever getInstance() had at call time.
-        date.set(year,(month-1),days,12,00,9);
+        date.set(year,(month-1),days,hours % 12 + (start_time.contains("PM") ? 12 : 0),minutes,9);
         long startDate = date.getTimeInMillis();
 
+        splitdate(TextUtils.isEmpty(end_date) ? start_date : end_date);
+        splittime(end_time);
         Calendar date1 = Calendar.getInstance();
-        date1.set(year,(month-1),days,17,00,9);
+        date1.set(year,(month-1),days,hours % 12 + (end_time.contains("PM") ? 12 : 0),minutes,9);
         long endateTime = date1.getTimeInMillis();
 
 
