@@ -139,7 +139,8 @@ public class ChallengeTest extends AppTest {
         assertEquals("Red Foxes", text(R.id.selectteam));
     }
 
-    // J20 check: registering for a team challenge without a team asks for one.
+    // J20 checks: registering for a team challenge without a team asks for one; joining an ended
+    // challenge is refused and takes the wait dialog down.
     @Test
     public void teamChallengeWithoutTeamAsksForOne() {
         openLogin();
@@ -147,6 +148,13 @@ public class ChallengeTest extends AppTest {
         openCard(waitForRows(R.id.activechallenge_recycler_view2), "Neighborhood Team Trek");
         click(R.id.invite_contact);
         assertEquals(str(R.string.selecteam), dialogText());
+        click(R.id.action_icon2);
+        waitForRows(R.id.activechallenge_recycler_view2);
+        click(R.id.completechallenge);
+        openCard((RecyclerView) view(R.id.completechallenge_recycler_view3), "Warm-up Walk");
+        click(R.id.invite_contact);
+        waitUntil(() -> !Staticfuntions.progressDialog.isShowing());
+        assertFalse(isShowing(R.id.invite));
     }
 
     // J21: individual ranks, team ranks, and a team row opening its members.
@@ -163,8 +171,22 @@ public class ChallengeTest extends AppTest {
         assertEquals(Arrays.asList("1 L", "2 T", "3 P"), texts(board, R.id.user_name));
         assertEquals(Arrays.asList("25000", "20000", "18000"), texts(board, R.id.steps));
 
+        // Back from Invite Friends rebuilds the leaderboard, then the detail, with the challenge.
+        click(R.id.more);
+        dialogButton(R.id.button1);
+        waitForScreen(Contact_fragment.class);
+        activity.onBackPressed();
+        waitForScreen(Mychallengesteps_fragment.class);
+        assertEquals("Warm-up Walk", text(R.id.title));
+        assertEquals(Arrays.asList("25000", "20000", "18000"), texts(waitForRows(R.id.step_list), R.id.steps));
         click(R.id.action_icon2);
         waitForScreen(Mychallenegsdetail_fragment.class);
+        click(R.id.more);
+        dialogButton(R.id.button1);
+        waitForScreen(Contact_fragment.class);
+        activity.onBackPressed();
+        waitForScreen(Mychallenegsdetail_fragment.class);
+        assertEquals("Warm-up Walk", text(R.id.title));
         click(R.id.action_icon2);
         waitForRows(R.id.mychallenge_recycler_view1);
         click(R.id.completechallenge);

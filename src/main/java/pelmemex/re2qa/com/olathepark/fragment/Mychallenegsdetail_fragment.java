@@ -236,8 +236,8 @@ public class Mychallenegsdetail_fragment extends Fragment implements View.OnClic
                 break;
             case R.id.add_event1:
 
-                // The calendar entry goes on the stored start date; addevent does not read the
-                // end date or the two times.
+                // The calendar entry runs from the stored start date at 8 AM to the end date at
+                // 8 PM.
                 Staticfuntions.addevent(mainfrag_activity, Strings.challenge_name, Strings.challengge_description, 3, Strings.start_date, Strings.end_date, "08:00 AM", "08:00 PM");
                 break;
             case R.id.more:
@@ -329,7 +329,7 @@ public class Mychallenegsdetail_fragment extends Fragment implements View.OnClic
     public void pushFragments_with_data(Fragment fragment, boolean shouldAnimate, int animEnter, int animExit,String data) {
 
        if(!data.equals("")){
-           bundle = new Bundle();
+           Bundle bundle = new Bundle();
            bundle.putString(Keys.event_name, Strings.challenge_name);
            bundle.putString(Keys.event_description, Strings.challengge_description);
            Staticfuntions.savePreferences(mainfrag_activity, Keys.fragment_call, Keys.my_challenge_detail_frament);
@@ -434,8 +434,8 @@ public class Mychallenegsdetail_fragment extends Fragment implements View.OnClic
                     }else{
                         contact_skip_dialog();
                     }
-                    Staticfuntions.hidedialoge();
                 }
+                Staticfuntions.hidedialoge();
 
             }
         }, new Response.ErrorListener() {
@@ -510,7 +510,7 @@ public class Mychallenegsdetail_fragment extends Fragment implements View.OnClic
         FragmentManager manager = getFragmentManager();
         FragmentTransaction ft = manager.beginTransaction();
         ft.setCustomAnimations(R.anim.right_in, 0);
-        // bundle is either the original arguments or the last one built by a push method.
+        // bundle is the original arguments; the push methods build their own.
         fragment.setArguments(bundle);
         ft.replace(android.R.id.tabcontent, fragment);
 
@@ -600,7 +600,7 @@ public class Mychallenegsdetail_fragment extends Fragment implements View.OnClic
 
     public void pushFragments(Fragment fragment, boolean shouldAnimate, int animEnter, int animExit) {
         if (Strings.challenge_name != null) {
-            bundle = new Bundle();
+            Bundle bundle = new Bundle();
             bundle.putString(Keys.event_name, Strings.challenge_name);
             bundle.putString(Keys.event_description, Strings.challengge_description);
             Staticfuntions.savePreferences(mainfrag_activity, Keys.fragment_call, Keys.my_challenge_detail_frament);
@@ -609,7 +609,7 @@ public class Mychallenegsdetail_fragment extends Fragment implements View.OnClic
         // When both the name and the id are set, this second bundle replaces the first, so the
         // target receives only Keys.id. The fragment_call preference above is still written.
         if (Strings.id != null) {
-            bundle = new Bundle();
+            Bundle bundle = new Bundle();
             bundle.putString(Keys.id, Strings.id);
             fragment.setArguments(bundle);
 

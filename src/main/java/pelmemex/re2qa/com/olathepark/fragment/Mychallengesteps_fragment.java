@@ -408,14 +408,13 @@ public class Mychallengesteps_fragment extends Fragment implements View.OnClickL
     }
 
     /**
-     * Rebuilds the target's arguments. When both name and id are set, the id-only bundle replaces
-     * the name bundle. This reassigns the bundle field, so later bundle != null checks in onClick
-     * take the map branch.
+     * Builds the target's arguments. When both name and id are set, the id-only bundle replaces
+     * the name bundle.
      */
     public void pushFragments(Fragment fragment, boolean shouldAnimate, int in, int out) {
 
         if (Strings.challenge_name != null) {
-            bundle = new Bundle();
+            Bundle bundle = new Bundle();
             bundle.putString(Keys.event_name, Strings.challenge_name);
             bundle.putString(Keys.event_description, Strings.challengge_description);
             // fragment_call is marked only when a challenge name exists.
@@ -424,7 +423,7 @@ public class Mychallengesteps_fragment extends Fragment implements View.OnClickL
         }
 
         if (Strings.id != null) {
-            bundle = new Bundle();
+            Bundle bundle = new Bundle();
             bundle.putString(Keys.id, Strings.id);
             fragment.setArguments(bundle);
         }
