@@ -83,7 +83,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(3, rows.getAdapter().getItemCount());
         View first = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Pools open this weekend", text(first, R.id.notification_title));
-        String day = DateTimeFormatter.ofPattern("EEE, dd yyyy").format(LocalDate.now().minusDays(1));
+        String day = DateTimeFormatter.ofPattern("EEE, dd MMM yyyy").format(LocalDate.now().minusDays(1));
         assertEquals("Posted " + day, text(first, R.id.date));
         assertEquals(View.GONE, first.findViewById(R.id.lay1).getVisibility());
         first.findViewById(R.id.show_more).performClick();

@@ -48,8 +48,8 @@ public class Notification_adapters extends RecyclerView.Adapter<Notification_ada
             // The second title view gets the same text plus a trailing line break.
             holder.notification_title2.setText(arrayList.get(position).getNotification_title()+"\n");
             // The send date arrives as "yyyy-MM-dd". It is shown as abbreviated weekday, two-digit
-            // day and year, after the word "Posted ".
-            String date=Staticfuntions.DateFormatter(arrayList.get(position).getSend_date(), "yyyy-MM-dd", "EEE, dd yyyy");
+            // day, abbreviated month and year, after the word "Posted ".
+            String date=Staticfuntions.DateFormatter(arrayList.get(position).getSend_date(), "yyyy-MM-dd", "EEE, dd MMM yyyy");
             holder.notification_date.setText("Posted "+date);
             holder.notification_desc.setText(arrayList.get(position).getNotification_description());
             Staticfuntions.bottomsharedate(context,arrayList.get(position).getNotification_title(),arrayList.get(position).getNotification_description());
