@@ -74,6 +74,12 @@ public class SearchParksTrailsTest extends AppTest {
         assertEquals("(1)", text(R.id.eventcounter));
         openFirst(R.id.parkbutton, R.id.park, Park_detail_fragment.class);
         assertEquals("Lakeside Park", text(R.id.title));
+        assertEquals(View.VISIBLE, view(R.id.shel_data).getVisibility());
+        click(R.id.reserv); // the park's shelter link, and back to the restored park
+        assertEquals(Apiconfg.baseurl + "pages/reserve/lakeside", webPage());
+        click(R.id.action_icon2);
+        waitForScreen(Park_detail_fragment.class);
+        assertEquals("Lakeside Park", text(R.id.title));
 
         click(R.id.search);
         search("Lakeside");
@@ -88,15 +94,13 @@ public class SearchParksTrailsTest extends AppTest {
         assertEquals("Art in the Park", text(R.id.title));
     }
 
-    @Test // J10 rules: a first search finding only events shows the tab row; empty keyword; no match
+    @Test // J10 rules: empty keyword; no match; a later search finding only events shows the tab row and no old park rows
     public void searchTabsEmptyKeywordAndNoMatch() {
         waitForScreen(Home_fragment.class);
         click(R.id.search);
-        search("concert");
-        waitUntil(() -> text(R.id.eventcounter).equals("(1)"));
-        assertEquals(View.VISIBLE, view(R.id.linear_lay2).getVisibility());
-        assertEquals("(0)", text(R.id.parkcounter));
-        assertEquals("Park Concert Series", rowText(R.id.event, 0, R.id.event_text1));
+        search("Lakeside");
+        waitUntil(() -> text(R.id.parkcounter).equals("(1)"));
+        assertEquals("Lakeside Park", rowText(R.id.park, 0, R.id.park_text1));
 
         search("");
         assertEquals(activity.getString(R.string.enterkeyword), dialogText());
@@ -104,9 +108,18 @@ public class SearchParksTrailsTest extends AppTest {
         search("zzzz");
         waitUntil(() -> view(R.id.no_search_found).getVisibility() == View.VISIBLE);
         assertEquals("(0)", text(R.id.eventcounter));
+
+        search("concert");
+        waitUntil(() -> text(R.id.eventcounter).equals("(1)"));
+        assertEquals(View.VISIBLE, view(R.id.linear_lay2).getVisibility());
+        assertEquals("(0)", text(R.id.parkcounter));
+        click(R.id.parkbutton);
+        assertEquals(0, ((RecyclerView) view(R.id.park)).getChildCount());
+        click(R.id.eventbutton);
+        assertEquals("Park Concert Series", rowText(R.id.event, 0, R.id.event_text1));
     }
 
-    @Test // J11: park list with category headers; Cedar Ridge's detail and its call, map, reserve and exhibit
+    @Test // J11: park list with category headers; Cedar Ridge's detail and its call, map, reserve and exhibit; Maple Grove without amenities
     public void parkListDetailAndActions() {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         waitForScreen(Home_fragment.class);
@@ -140,6 +153,20 @@ public class SearchParksTrailsTest extends AppTest {
         waitForScreen(Park_detail_fragment.class);
         click(R.id.camera_map);
         assertEquals(Apiconfg.baseurl + "pages/exhibit/cedar-ridge", webPage());
+
+        click(R.id.action_icon2); // Maple Grove has no amenities: the Amenities heading hides, the Keywords one stays
+        waitForScreen(Park_detail_fragment.class);
+        click(R.id.action_icon2);
+        waitForScreen(Park_fragment.class);
+        tap(R.id.recycler_view, 4, R.id.lay2);
+        waitForScreen(Park_detail_fragment.class);
+        assertEquals(View.GONE, view(R.id.reg_info).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.key).getVisibility());
+        click(R.id.loac);
+        webPage();
+        click(R.id.action_icon2);
+        waitForScreen(Park_detail_fragment.class);
+        assertEquals(View.GONE, view(R.id.reg_info).getVisibility());
     }
 
     @Test // J12: trail list; a trail expands and its map link opens the web page

@@ -153,6 +153,24 @@ public class Park_search_adapter extends RecyclerView.Adapter<Park_search_adapte
                 } else {
                     map.put(Keys.exhibit_title, null);
                 }
+                if (arrayList.get(position).getShelter_link() != null && !arrayList.get(position).getShelter_link().equals("")) {
+                    map.put(Keys.shelter_link, arrayList.get(position).getShelter_link());
+
+                } else {
+                    map.put(Keys.shelter_link, null);
+                }
+                if (arrayList.get(position).getShelter_detail() != null && !arrayList.get(position).getShelter_detail().equals("")) {
+                    map.put(Keys.shelter_detail, arrayList.get(position).getShelter_detail());
+
+                } else {
+                    map.put(Keys.shelter_detail, null);
+                }
+                if (arrayList.get(position).getShelter_title() != null && !arrayList.get(position).getShelter_title().equals("")) {
+                    map.put(Keys.shelter_title, arrayList.get(position).getShelter_title());
+
+                } else {
+                    map.put(Keys.shelter_title, null);
+                }
 
                 // A list never equals "", so it is the size check that turns an empty list into
                 // null.

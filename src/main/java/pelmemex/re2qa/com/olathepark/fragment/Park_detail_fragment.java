@@ -115,15 +115,13 @@ public class Park_detail_fragment extends Fragment implements View.OnClickListen
         Staticvaribles.textView4 = (MTextView) view.findViewById(R.id.shel_description);
         Staticvaribles.textView12 = (MTextView) view.findViewById(R.id.shel_data);
         Staticvaribles.textView5 = (MTextView) view.findViewById(R.id.animities);
-        Staticvaribles.textView14 = (MTextView) view.findViewById(R.id.reg_info);
+        Staticvaribles.textView18 = (MTextView) view.findViewById(R.id.reg_info);
         Staticvaribles.textView6 = (MTextView) view.findViewById(R.id.hitory_des);
         Staticvaribles.textView7 = (MTextView) view.findViewById(R.id.keyword);
         Staticvaribles.textView8 = (MTextView) view.findViewById(R.id.camera_map_text);
         Staticvaribles.textView9 = (MTextView) view.findViewById(R.id.title);
         Staticvaribles.textView11 = (MTextView) view.findViewById(R.id.reserv);
         Staticvaribles.textView13 = (MTextView) view.findViewById(R.id.shaw_shelter);
-        // textView14 was assigned R.id.reg_info a few lines above. This reassignment means every
-        // later use of textView14 refers to R.id.key.
         Staticvaribles.textView14 = (MTextView) view.findViewById(R.id.key);
         Staticvaribles.textView15 = (MTextView) view.findViewById(R.id.hitory);
         Staticvaribles.textView16 = (MTextView) view.findViewById(R.id.des1);
@@ -194,7 +192,7 @@ public class Park_detail_fragment extends Fragment implements View.OnClickListen
                 setamminties(Strings.animitis);
             else {
                 Staticvaribles.textView5.setVisibility(View.GONE);
-                Staticvaribles.textView14.setVisibility(View.GONE);
+                Staticvaribles.textView18.setVisibility(View.GONE);
 
             }
         } else {
@@ -489,10 +487,9 @@ public class Park_detail_fragment extends Fragment implements View.OnClickListen
             }
 
         } else {
-            // With no amenities, both the amenities text and the view now held in textView14 are
-            // hidden.
+            // With no amenities, both the amenities text and its heading are hidden.
             Staticvaribles.textView5.setVisibility(View.GONE);
-            Staticvaribles.textView14.setVisibility(View.GONE);
+            Staticvaribles.textView18.setVisibility(View.GONE);
         }
     }
 

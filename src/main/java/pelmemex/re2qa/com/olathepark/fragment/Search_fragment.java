@@ -189,7 +189,7 @@ public class Search_fragment extends Fragment implements View.OnClickListener, F
                 search_key = search_edit_text.getText().toString();
                 // Old rows are cleared only when all three lists are visible at once. After any
                 // tab click only one is visible, so this branch is skipped and the lists are
-                // refreshed only through new adapters in setdata.
+                // refreshed only in setdata.
                 if (park_recycler.getVisibility() == View.VISIBLE && event_recycler.getVisibility() == View.VISIBLE && recprogram_recycler.getVisibility() == View.VISIBLE) {
                     park_recycler.removeAllViewsInLayout();
                     event_recycler.removeAllViewsInLayout();
@@ -295,21 +295,21 @@ public class Search_fragment extends Fragment implements View.OnClickListener, F
 
         // Each category follows the same pattern. When its list is non-empty, a new adapter is
         // attached and the counter shows the size, e.g. 3 parks gives "(3)". When it is empty, the
-        // counter shows "(0)" and any earlier adapter stays attached.
+        // counter shows "(0)" and the earlier adapter is removed.
         if (park_search_model.getValue() != null && park_search_model.getValue().size() > 0) {
             // Passing this as the callback lets each adapter call back into communicate,
             // search_communicate or park_fragment.
             park_search_adapter = new Park_search_adapter(park_search_model.getValue(), this, getContext());
             park_recycler.setAdapter(park_search_adapter);
             Staticvaribles.textView3.setText("(" + String.valueOf(park_search_model.getValue().size()) + ")");
-            // Only the park branch reveals its list and the tab row and disables the park button.
-            // So when parks are found, park is the tab shown after a search.
+            // Only the park branch reveals its list and disables the park button. So when parks
+            // are found, park is the tab shown after a search.
             park_recycler.setVisibility(View.VISIBLE);
-            linearLayout.setVisibility(View.VISIBLE);
             Staticvaribles.imageView4.setEnabled(false);
             Staticvaribles.textView6.setVisibility(View.GONE);
         } else {
             Staticvaribles.textView3.setText("(" + "0" + ")");
+            park_recycler.setAdapter(null);
         }
         if (event_search_model.getValue() != null && event_search_model.getValue().size() > 0) {
             evenet_search_adapter = new Evenet_search_adapter(event_search_model.getValue(), this, getContext());
@@ -318,6 +318,7 @@ public class Search_fragment extends Fragment implements View.OnClickListener, F
             Staticvaribles.textView6.setVisibility(View.GONE);
         } else {
             Staticvaribles.textView5.setText("(" + "0" + ")");
+            event_recycler.setAdapter(null);
         }
         if (recprogram_search_model.getValue() != null && recprogram_search_model.getValue().size() > 0) {
             recprogram_search_adapter = new Recprogram_search_adapter(recprogram_search_model.getValue(), this, getContext());
@@ -326,9 +327,12 @@ public class Search_fragment extends Fragment implements View.OnClickListener, F
             Staticvaribles.textView6.setVisibility(View.GONE);
         } else {
             Staticvaribles.textView4.setText("(" + "0" + ")");
+            recprogram_recycler.setAdapter(null);
         }
-        // Any non-empty category above hides the no-results text. It is shown only here, when all
-        // three lists are null or empty, and the tab row is hidden with it.
+        // Any non-empty category above hides the no-results text and the tab row shows. The text
+        // is shown only here, when all three lists are null or empty, and the tab row is hidden
+        // with it.
+        linearLayout.setVisibility(View.VISIBLE);
         if ((recprogram_search_model.getValue() == null || recprogram_search_model.getValue().size() == 0)
                 && (event_search_model.getValue() == null || event_search_model.getValue().size() == 0)
                 && (park_search_model.getValue() == null || park_search_model.getValue().size() == 0)) {

@@ -31,8 +31,8 @@ public class Park_search_model {
     public class Search_sarks {
 
         /**
-         * Same text fields as Park_model.Parks except park_category_name, subheader_heading,
-         * Listing_image and shelter_link, each starting as "". The two are separate types, so
+         * Same text fields as Park_model.Parks except park_category_name, subheader_heading and
+         * Listing_image, each starting as "". The two are separate types, so
          * moving data between them means copying field by field.
          */
         private String park_name = "";
@@ -46,6 +46,7 @@ public class Park_search_model {
         private String Address_detail = "";
         private String shelter_title = "";
         private String shelter_detail = "";
+        private String shelter_link = "";
         private String history = "";
         private String keywords = "";
         private String exhibit_site_url = "";
@@ -123,6 +124,10 @@ public class Park_search_model {
 
         public void setShelter_detail(String shelter_detail) {
             this.shelter_detail = shelter_detail;
+        }
+
+        public String getShelter_link() {
+            return shelter_link;
         }
 
         public String getHistory() {
