@@ -100,7 +100,7 @@ public class FitnessCommunityRecipeTest extends AppTest {
         assertEquals(BASE + "pages/health-classes", nextIntent().getDataString());
     }
 
-    /** J14: slider, call, the five sections with the hours image, and their browser and web page links. */
+    /** J14: slider, call, the pin (the reply's pool address), the five sections with the hours image, and their browser and web page links. */
     @Test
     public void communityCenterSectionsAndLinks() {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -108,6 +108,12 @@ public class FitnessCommunityRecipeTest extends AppTest {
         waitForScreen(Community_fragment.class);
         waitUntil(() -> text(R.id.community_text).equals("Call: 555-0501"));
         assertEquals(3, ((ViewGroup) ((ViewGroup) view(R.id.banner_slider1)).getChildAt(0)).getChildCount());
+        click(R.id.loac); // the pin maps the pool address before the pools section opens
+        waitForScreen(Map_fragment.class);
+        assertEquals("https://www.google.com/maps/search/300 Center Plaza, Parkville, KS", shadowOf((WebView) view(R.id.webview)).getLastLoadedUrl());
+        click(R.id.action_icon2);
+        waitForScreen(Community_fragment.class);
+        waitUntil(() -> text(R.id.community_text).equals("Call: 555-0501"));
         for (int id : new int[]{R.id.button1, R.id.button2, R.id.button3, R.id.button4, R.id.button5}) click(id);
         assertEquals("Daily Admission", text(row(R.id.recycler_view1, 0), R.id.category_name));
         assertEquals("$6", text(row(R.id.recycler_view1, 1), R.id.price));
@@ -125,16 +131,9 @@ public class FitnessCommunityRecipeTest extends AppTest {
         click(R.id.rental_link);
         waitForScreen(Map_fragment.class);
         assertEquals(BASE + "pages/center/rentals", shadowOf((WebView) view(R.id.webview)).getLastLoadedUrl());
-        click(R.id.action_icon2);
-        waitForScreen(Community_fragment.class);
-        waitUntil(() -> text(R.id.community_text).equals("Call: 555-0501"));
-        click(R.id.button3);
-        click(R.id.loac);
-        waitForScreen(Map_fragment.class);
-        assertEquals("https://www.google.com/maps/search/300 Center Plaza, Parkville, KS", shadowOf((WebView) view(R.id.webview)).getLastLoadedUrl());
     }
 
-    /** J15: a recipe without video opens its detail with ingredients, directions, company and the image instead of a video. */
+    /** J15: a recipe without video opens its detail with description, ingredients, directions, company and the image instead of a video. */
     @Test
     public void recipeListAndDetailWithImage() {
         click(R.id.homerecipe);
@@ -145,6 +144,7 @@ public class FitnessCommunityRecipeTest extends AppTest {
         parfait.findViewById(R.id.video_image).performClick();
         waitForScreen(Recip_detail_fragnment.class);
         assertEquals("Berry Oat Parfait", text(R.id.text));
+        assertEquals("A quick layered breakfast.", text(R.id.rec_dec));
         assertEquals("1 cup plain yogurt\n1/2 cup rolled oats\n1 cup mixed berries\n1 tsp honey\n", text(R.id.recip_ingridiant));
         assertEquals("Layer yogurt, oats and berries in a glass. Repeat and top with honey.", text(R.id.rec_direction));
         assertEquals("Serves 2", text(R.id.one_save));

@@ -279,9 +279,8 @@ public class Community_fragment extends Fragment implements View.OnClickListener
                         Staticvaribles.textView9.setText(String.valueOf(jsonObject.getString("keywords")));
                         Staticvaribles.textView21.setText(String.valueOf(jsonObject.getString("pool_link")));
                         pool_link = jsonObject.getString("pool_link");
-                        // Strings.addrress is static and is set only when the pools section opens.
-                        // The location button depends on it, so before then it keeps whatever was
-                        // stored earlier, or it shows the no-address dialog.
+                        // Strings.addrress is static and is also set when the reply arrives
+                        // (stecontat); the location button maps it.
                         Strings.addrress = (String.valueOf(jsonObject.getString("address")));
                     } catch (JSONException e) {
                         break;
@@ -543,6 +542,7 @@ public class Community_fragment extends Fragment implements View.OnClickListener
             // Strings.contact, which the call button passes to the dialer.
             Staticvaribles.textView19.setText("Call: " + jsonObject.getString("contact_no"));
             Strings.contact = jsonObject.getString("contact_no");
+            Strings.addrress = this.jsonObject.getJSONArray("pools").getJSONObject(0).getString("address");
         } catch (JSONException e) {
 
         }

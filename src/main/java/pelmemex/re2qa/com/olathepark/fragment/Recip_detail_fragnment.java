@@ -213,7 +213,7 @@ public class Recip_detail_fragnment extends Fragment implements View.OnClickList
 
 
     public void setdate(String title, String description, String direction, String servinceprovider, String com_image, String companay_det, String recip_keyword, String recip_video_typ, String recip_video_url, String recip_image_url, ArrayList arry_ingerdi) throws JSONException {
-        Staticvaribles.textView2.setText(title);
+        Staticvaribles.textView2.setText(description);
 
         Staticvaribles.textView4.setText(direction);
         Staticvaribles.textView5.setText(servinceprovider);
