@@ -139,9 +139,11 @@ final class Catalog {
         return e.deepCopy();
     }
 
-    static JsonObject ok() {
+    /** {"code":"success", key: value}. */
+    static JsonObject ok(String key, JsonElement value) {
         JsonObject o = new JsonObject();
         o.addProperty("code", "success");
+        o.add(key, value);
         return o;
     }
 
@@ -178,9 +180,7 @@ final class Catalog {
     JsonObject connect(String base) {
         JsonArray value = new JsonArray();
         for (JsonObject c : objects(arr(connect, "cards"))) value.add(pick(c, CONNECT_FIELDS, base));
-        JsonObject o = ok();
-        o.add("value", value);
-        return o;
+        return ok("value", value);
     }
 
     /** Sent (send day not after today) and not yet removed notifications, newest first. */
@@ -209,9 +209,7 @@ final class Catalog {
         rows.sort(Comparator.comparing((JsonObject o) -> str(o, "timestamp")).reversed());
         JsonArray value = new JsonArray();
         rows.forEach(value::add);
-        JsonObject o = ok();
-        o.add("value", value);
-        return o;
+        return ok("value", value);
     }
 
     /** Each topic on the first Wednesday on or after today + day_offset, yyyy-MM-dd. */
@@ -227,29 +225,21 @@ final class Catalog {
         rows.sort(Comparator.comparing(o -> str(o, "date")));
         JsonArray list = new JsonArray();
         rows.forEach(list::add);
-        JsonObject o = ok();
-        o.add("wellness", list);
-        return o;
+        return ok("wellness", list);
     }
 
     JsonObject fitnessProgram(String base) {
-        JsonObject o = ok();
-        o.add("value", withBase(fitnessProgram.get("value"), base));
-        return o;
+        return ok("value", withBase(fitnessProgram.get("value"), base));
     }
 
     JsonObject fitnessVideos(String base) {
         JsonArray value = new JsonArray();
         for (JsonObject v : objects(arr(videos, "videos"))) value.add(pick(v, VIDEO_FIELDS, base));
-        JsonObject o = ok();
-        o.add("value", value);
-        return o;
+        return ok("value", value);
     }
 
     JsonObject communityCenter(String base) {
-        JsonObject o = ok();
-        o.add("value", withBase(community.get("value"), base));
-        return o;
+        return ok("value", withBase(community.get("value"), base));
     }
 
     /** {"value":{"value":[recipes]}}: the app unwraps the outer object, then reads the list. */
@@ -268,9 +258,7 @@ final class Catalog {
         }
         JsonObject inner = new JsonObject();
         inner.add("value", list);
-        JsonObject o = ok();
-        o.add("value", inner);
-        return o;
+        return ok("value", inner);
     }
 
     // ------------------------------------------------------------------ programs and events
@@ -312,9 +300,7 @@ final class Catalog {
             value.add(h);
             rows.forEach(value::add);
         });
-        JsonObject o = ok();
-        o.add("value", value);
-        return o;
+        return ok("value", value);
     }
 
     /**
@@ -352,9 +338,8 @@ final class Catalog {
             rows.forEach(list::add);
             recData.add(US.format(d), list);
         });
-        JsonObject o = ok();
+        JsonObject o = ok("value", value);
         o.addProperty("date", US.format(anchor));
-        o.add("value", value);
         o.add("rec_data", recData);
         return o;
     }
@@ -389,9 +374,7 @@ final class Catalog {
             value.add(h);
             rows.forEach(value::add);
         });
-        JsonObject o = ok();
-        o.add("value", value);
-        return o;
+        return ok("value", value);
     }
 
     // ------------------------------------------------------------------ parks and trails
@@ -410,9 +393,7 @@ final class Catalog {
             value.add(h);
             for (JsonObject p : objects(arr(c, "parks"))) value.add(park(p, base));
         }
-        JsonObject o = ok();
-        o.add("value", value);
-        return o;
+        return ok("value", value);
     }
 
     JsonObject trails(String base) {
@@ -423,9 +404,7 @@ final class Catalog {
             value.add(h);
             for (JsonObject t : objects(arr(c, "trails"))) value.add(pick(t, TRAIL_FIELDS, base));
         }
-        JsonObject o = ok();
-        o.add("value", value);
-        return o;
+        return ok("value", value);
     }
 
     // ------------------------------------------------------------------ search
@@ -461,9 +440,8 @@ final class Catalog {
                 if (has(text, k)) recHits.add(s);
             }
         }
-        JsonObject o = ok();
+        JsonObject o = ok("park", parkHits);
         o.addProperty("keyword", keyword.trim());
-        o.add("park", parkHits);
         o.add("event", eventHits);
         o.add("rec", recHits);
         return o;
