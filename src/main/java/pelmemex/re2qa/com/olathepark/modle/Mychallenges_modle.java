@@ -14,7 +14,11 @@ public class Mychallenges_modle {
         return value;
     }
 
-    public class Mychallenges {
+    public class Mychallenges extends Challenge {
+    }
+
+    /** One challenge row; the active and completed lists hold the same fields. */
+    public static class Challenge {
 
         private String id = "";
         private String user_id = "";
