@@ -41,6 +41,12 @@ public class AddStepsManually_activity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
+
     public void check_validation() {
         String str_steps = edit_steps.getText().toString().trim();
         if (TextUtils.isEmpty(str_steps)) {

@@ -102,6 +102,12 @@ public class ChallengeStepcounter_activity extends AppCompatActivity implements 
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
+
+    @Override
     public void onSensorChanged(SensorEvent event) {
         if (sensor.getType() == Sensor.TYPE_STEP_COUNTER) {
             if (first_total < 0) {

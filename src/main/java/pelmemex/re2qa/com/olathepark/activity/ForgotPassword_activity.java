@@ -50,6 +50,12 @@ public class ForgotPassword_activity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
+
     public void check_validation() {
         String str_email = edit_email.getText().toString().trim();
         if (TextUtils.isEmpty(str_email)) {

@@ -12,7 +12,7 @@ public class VolleySetup
 	/**
 	 * Global request queue for Volley
 	 */
-	private static RequestQueue mRequestQueue;
+	public static RequestQueue mRequestQueue;
 
 	public static String ErrorMessage = ""; 
 
