@@ -62,6 +62,22 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * Taps open, which opens a screen that sends a request, lets the reply arrive, and taps leave
+     * on that screen before the reply is handled: the reply reaches a screen already left.
+     */
+    protected void leaveBeforeReplyIsHandled(int open, int leave) {
+        view(open).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        view(leave).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+    }
+
     protected Fragment screen() {
         return activity.getSupportFragmentManager().findFragmentById(android.R.id.tabcontent);
     }

@@ -32,6 +32,7 @@ import pelmemex.re2qa.com.olathepark.fragment.Recip_detail_fragnment;
 import pelmemex.re2qa.com.olathepark.fragment.Recipe_fragment;
 import pelmemex.re2qa.com.olathepark.fragment.Welnesswednesday_frgamnet;
 import pelmemex.re2qa.com.olathepark.utils.Staticfuntions;
+import pelmemex.re2qa.com.olathepark.webservices.Apiconfg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -41,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class FitnessCommunityRecipeTest extends AppTest {
     static final String BASE = "http://127.0.0.1:" + Integer.getInteger("parks.port", 8089) + "/";
 
-    /** J13: program (slider, six sections, call, studio link), a hosted video, Wellness dates, health links once Home registers the token J1 stores. */
+    /** J13: program (slider, six sections, call, studio link; the trainer section opens with its prices although the trainer info is an empty list), a hosted video, Wellness dates, health links once Home registers the token J1 stores. */
     @Test
     public void fitnessProgramVideoWellnessAndHealthLinks() {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -60,6 +61,8 @@ public class FitnessCommunityRecipeTest extends AppTest {
         assertEquals("Lockers\nSauna\nTowel service\n", text(R.id.fitness_room_amminites_des));
         assertEquals("Resident", text(row(R.id.recycler_view6, 1), R.id.title));
         assertEquals("45", text(row(R.id.recycler_view6, 1), R.id.single));
+        assertEquals(View.VISIBLE, view(R.id.button6_layout).getVisibility());
+        assertEquals("", text(R.id.training_description));
         click(R.id.call_now);
         assertEquals("tel:5550401", nextIntent().getDataString());
         click(R.id.arobic_link);
@@ -98,6 +101,27 @@ public class FitnessCommunityRecipeTest extends AppTest {
         assertEquals(BASE + "pages/health-questions", nextIntent().getDataString());
         click(R.id.pelmemex_classes);
         assertEquals(BASE + "pages/health-classes", nextIntent().getDataString());
+    }
+
+    /** J13: leaving the program, video list or Wellness screen before its failed request is handled still shows weekinternt. */
+    @Test
+    public void fitnessScreenLeftBeforeFailedReplyShowsWeakInternet() {
+        String program = Apiconfg.fitness_program, videos = Apiconfg.fitness_video, wellness = Apiconfg.wellness_wednesdays;
+        Apiconfg.fitness_program = Apiconfg.fitness_video = Apiconfg.wellness_wednesdays = Apiconfg.baseurl + "apis/fitness_missing";
+        try {
+            click(R.id.homefitness);
+            waitForScreen(Fitness_fragment.class);
+            for (int tile : new int[]{R.id.fitness_program, R.id.fitness_videos, R.id.wellness_wednesdays}) {
+                leaveBeforeReplyIsHandled(tile, R.id.action_icon2);
+                waitUntil(() -> activity.getString(R.string.weekinternt).equals(dialogText()));
+                ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+                waitForScreen(Fitness_fragment.class);
+            }
+        } finally {
+            Apiconfg.fitness_program = program;
+            Apiconfg.fitness_video = videos;
+            Apiconfg.wellness_wednesdays = wellness;
+        }
     }
 
     /** J14: slider, call, the pin (the reply's pool address), the five sections with the hours image, and their browser and web page links. */

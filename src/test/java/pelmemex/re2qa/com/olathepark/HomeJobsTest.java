@@ -153,6 +153,20 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
+    public void connectLeftBeforeFailedReplyShowsWeakInternet() {
+        home();
+        String url = Apiconfg.connect;
+        Apiconfg.connect = Apiconfg.baseurl + "apis/connect_missing";
+        try {
+            leaveBeforeReplyIsHandled(R.id.homeconnect, R.id.action_icon2);
+            waitForScreen(Home_fragment.class);
+            waitUntil(() -> activity.getString(R.string.weekinternt).equals(dialogText()));
+        } finally {
+            Apiconfg.connect = url;
+        }
+    }
+
+    @Test
     public void webPageBackReturnsToItsOpener() {
         home();
         click(R.id.homeemployment);

@@ -62,6 +62,12 @@ public class Armor_webview_fragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mainfrag_activity.bottomNavigationView.setVisibility(View.VISIBLE);

@@ -64,6 +64,12 @@ public class ChallengeLogin_fragment extends Fragment{
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // onAttach has already run by now, so mainfrag_activity is set before this dereference.

@@ -63,6 +63,12 @@ public class ChallengeRegister_fragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // onAttach has already run by now, so mainfrag_activity is set.
@@ -133,8 +139,8 @@ public class ChallengeRegister_fragment extends Fragment {
     /**
      * The checks run in this order: all six fields non-empty after trimming, then email format,
      * password length, confirm length, and finally equality. Only the first failure is reported.
-     * The length and equality checks use the untrimmed text. For example, " abcd " is 6 characters
-     * and passes the length check, although the trimmed value sent is 4.
+     * The length checks use the trimmed text that is sent; the equality check uses the untrimmed
+     * text.
      */
     void checkValidation() {
         str_firstname = username.getText().toString().trim();
@@ -149,9 +155,9 @@ public class ChallengeRegister_fragment extends Fragment {
         } else {
             if (!Staticfuntions.isValidEmailAddress(str_email)) {
                 email.setError("Please enter valid Email address");
-            } else if (password.getText().length() < 6) {
+            } else if (str_password.length() < 6) {
                 password.setError("Password length can not be less than 6");
-            } else if (confirm_password.getText().length() < 6) {
+            } else if (str_c_password.length() < 6) {
                 confirm_password.setError("Password length can not be less than 6");
             } else if (!confirm_password.getText().toString().equals(password.getText().toString())) {
                 // This comparison is exact and untrimmed, so "abc123 " and "abc123" count as
@@ -178,8 +184,9 @@ public class ChallengeRegister_fragment extends Fragment {
                     map.put("gender", "M");
                     map.put("birthdate", "1989-04-21");
                     map.put("display_measurement_system", "imperial");
-                    // Both username and last_initial take the value of the initial field.
-                    map.put("username", str_initialname);
+                    // The e-mail address is the one field that no other account shares, so it
+                    // serves as the username; last_initial takes the initial field.
+                    map.put("username", str_email);
                     call_api();
                 } else {
                     Staticfuntions.errorr_dialoge(mainfrag_activity, R.string.nointernet);

@@ -74,6 +74,11 @@ public class Connect_fragment extends Fragment implements Fragment_communication
 
     }
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        queue.stop();
+    }
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // onCreate always runs after onAttach, so mainfrag_activity is set by this point.
@@ -160,7 +165,7 @@ public class Connect_fragment extends Fragment implements Fragment_communication
                 // The error text is toasted only when it is non-empty. The dialog below is shown
                 // in every case.
                 if (!TextUtils.isEmpty(error.toString())) {
-                    Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mainfrag_activity, error, Toast.LENGTH_SHORT).show();
                 }
                 Staticfuntions.errorr_dialoge(mainfrag_activity,R.string.weekinternt);
             }

@@ -90,7 +90,7 @@ public class Connectdevice_frgamenrt extends Fragment implements View.OnClickLis
         FragmentManager fm = getFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         if (shouldAnimate) {
-            ft.setCustomAnimations(R.anim.right_in,0);
+            ft.setCustomAnimations(val,key);
         }
         ft.addToBackStack(null);
         fragment.setRetainInstance(true);

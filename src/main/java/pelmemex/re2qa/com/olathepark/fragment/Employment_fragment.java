@@ -107,9 +107,7 @@ public class Employment_fragment extends Fragment {
     public void pushFragments(Fragment fragment, boolean shouldAnimate, int animIn, int animOut) {
         FragmentTransaction ft = getFragmentManager().beginTransaction();
         if (shouldAnimate) {
-            // The animIn and animOut arguments are ignored: right_in is always used, with no exit
-            // animation and no back stack entry.
-            ft.setCustomAnimations(R.anim.right_in, 0);
+            ft.setCustomAnimations(animIn, animOut);
 
         }
         fragment.setRetainInstance(true);

@@ -67,6 +67,12 @@ public class Fitness_list_fragment  extends Fragment implements View.OnClickList
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        queue.stop();
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Shows the bottom bar that Fitness_fragment hid.
@@ -170,7 +176,7 @@ public class Fitness_list_fragment  extends Fragment implements View.OnClickList
                 // way.
                 if(!TextUtils.isEmpty(error.toString()))
                 {
-                    Toast.makeText(getActivity(),error,Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mainfrag_activity,error,Toast.LENGTH_SHORT).show();
                 }
 
                 Staticfuntions.errorr_dialoge(mainfrag_activity,R.string.weekinternt);

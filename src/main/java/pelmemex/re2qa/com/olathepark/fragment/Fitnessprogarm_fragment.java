@@ -96,6 +96,11 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
         banners = new ArrayList<>();
     }
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        queue.stop();
+    }
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The value 0 is View.VISIBLE. This works in onCreate only because onAttach, which always
@@ -347,10 +352,9 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
                     linearLayout6.setVisibility(View.VISIBLE);
                     Staticvaribles.imageView15.setImageResource(R.drawable.warr_up);
                     try {
-                        // get throws JSONException when the key is absent. A value that is not a
-                        // JSONObject makes this cast throw ClassCastException, which the catch
-                        // below does not handle.
-                        JSONObject personal_trainers_info=(JSONObject) jsonObject.get("personal_trainers_info");
+                        // getJSONObject throws JSONException when the key is absent or its value
+                        // is not a JSONObject, and the catch below ignores it.
+                        JSONObject personal_trainers_info=jsonObject.getJSONObject("personal_trainers_info");
                         Staticvaribles.textView14.setText(String.valueOf(personal_trainers_info.getString("training_description")));
                         Staticvaribles.textView15.setText(String.valueOf(personal_trainers_info.getString("training_keywords")));
                         Picasso.with(getContext())
@@ -430,7 +434,7 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
                 // A toast appears only for a non-empty message, but the error dialog is shown on
                 // every failure.
                 if (!TextUtils.isEmpty(error.toString()))
-                    Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mainfrag_activity, error, Toast.LENGTH_SHORT).show();
                 Staticfuntions.errorr_dialoge(mainfrag_activity,R.string.weekinternt);
             }
         });

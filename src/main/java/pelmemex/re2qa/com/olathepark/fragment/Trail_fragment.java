@@ -67,6 +67,12 @@ public class Trail_fragment extends Fragment implements Fragment_communication, 
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        queue.stop();
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mainfrag_activity.bottomNavigationView.setVisibility(View.VISIBLE);
@@ -153,7 +159,7 @@ public class Trail_fragment extends Fragment implements Fragment_communication, 
                 Staticfuntions.hidedialoge();
                 Staticfuntions.errorr_dialoge(mainfrag_activity, R.string.weekinternt);
                 if (!TextUtils.isEmpty(error.toString())) {
-                    Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mainfrag_activity, error, Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -68,6 +68,12 @@ public class Welnesswednesday_frgamnet extends Fragment implements View.OnClickL
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        queue.stop();
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -169,7 +175,7 @@ public class Welnesswednesday_frgamnet extends Fragment implements View.OnClickL
                 // A toast appears only for a non-empty message. The error dialog below is shown
                 // either way.
                 if (!TextUtils.isEmpty(response.toString())) {
-                    Toast.makeText(getActivity(), response, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mainfrag_activity, response, Toast.LENGTH_SHORT).show();
                 }
                 Staticfuntions.errorr_dialoge(mainfrag_activity, R.string.weekinternt);
 
