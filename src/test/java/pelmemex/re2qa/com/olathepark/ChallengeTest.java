@@ -37,6 +37,7 @@ import pelmemex.re2qa.com.olathepark.fragment.Mychallenegsdetail_fragment;
 import pelmemex.re2qa.com.olathepark.fragment.Mychallenges_main_fragment;
 import pelmemex.re2qa.com.olathepark.fragment.Mychallengesteps_fragment;
 import pelmemex.re2qa.com.olathepark.utils.Staticfuntions;
+import pelmemex.re2qa.com.olathepark.utils.Strings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -199,6 +200,17 @@ public class ChallengeTest extends AppTest {
         idle();
         assertEquals(Arrays.asList("1 P", "2 K"), texts(board, R.id.user_name));
         assertEquals(Arrays.asList("14000", "12000"), texts(board, R.id.steps));
+
+        // Invite Friends' back icon rebuilds the leaderboard from the saved challenge, also in a
+        // fresh process, whose shared state holds no category yet.
+        click(R.id.more);
+        dialogButton(R.id.button1);
+        waitForScreen(Contact_fragment.class);
+        Strings.category = null;
+        click(R.id.action_icon2);
+        waitForScreen(Mychallengesteps_fragment.class);
+        assertEquals("Hustle Team Walk", text(R.id.title));
+        assertEquals(Arrays.asList("1 Icicles", "2 Snowshoes"), texts(waitForRows(R.id.step_list), R.id.team_type));
     }
 
     // J22: counted and typed steps are saved and the leaderboard shows the new total.

@@ -70,8 +70,8 @@ public class RecEventsTest extends AppTest {
     /** Sessions of stubs/server/data/rec_programs.json (name, start and end day offsets), by time of day. */
     private static final Object[][] SESSIONS = {
             {"Walking Club", -14, 28}, {"Walking Club", 42, 70}, {"Senior Yoga", 2, 30}, {"Senior Yoga", 37, 65},
-            {"Swim Lessons", 1, 22}, {"Swim Lessons", 35, 56}, {"Art in the Park", 8, 29}, {"Art in the Park", 41, 62},
-            {"Youth Soccer", 3, 31}, {"Youth Soccer", 38, 66}};
+            {"Senior Yoga", 15, 15}, {"Swim Lessons", 1, 22}, {"Swim Lessons", 35, 56},
+            {"Art in the Park", 8, 29}, {"Art in the Park", 41, 62}, {"Youth Soccer", 3, 31}, {"Youth Soccer", 38, 66}};
 
     // ------------------------------------------------------------------ jobs
 
@@ -244,6 +244,20 @@ public class RecEventsTest extends AppTest {
         tap(calendar, TODAY.plusDays(3));
         assertEquals("6 PM", text(row(hours, 18), R.id.timeam));
         assertEquals("Youth Soccer", text(row(hours, 18), R.id.text_event));
+        // a day without programs shows empty hours, not the day tapped before
+        tap(calendar, TODAY.plusDays(4));
+        assertEquals("6 PM", text(row(hours, 18), R.id.timeam));
+        assertEquals("", text(row(hours, 18), R.id.text_event));
+        // 9:00 and 9:30 share the 9 AM hour: the second gets an unlabelled row, and 12:15 still
+        // finds its own 12 PM row below it
+        tap(calendar, TODAY.plusDays(15));
+        assertEquals(25, hours.getAdapter().getItemCount());
+        for (int i = 0; i < 25; i++) {
+            int h = i < 10 ? i : i - 1;
+            View r = row(hours, i);
+            assertEquals(i == 10 ? "" : (h % 12 == 0 ? 12 : h % 12) + (h < 12 ? " AM" : " PM"), text(r, R.id.timeam));
+            assertEquals(i == 9 ? "Senior Yoga" : i == 10 ? "Swim Lessons" : i == 13 ? "Art in the Park" : "", text(r, R.id.text_event));
+        }
     }
 
     @Test

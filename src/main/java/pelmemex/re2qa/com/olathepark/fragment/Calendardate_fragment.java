@@ -86,10 +86,17 @@ public class Calendardate_fragment extends Fragment implements View.OnClickListe
     public void onAttach(Context context) {
         super.onAttach(context);
         // The cast requires the host to be Mainfrag_activity; any other host throws
-        // ClassCastException. A new Volley queue is created on every attach.
+        // ClassCastException. A new Volley queue is created on every attach and stopped in
+        // onDestroy.
         mainfrag_activity = (Mainfrag_activity) context;
         queue = Volley.newRequestQueue(getActivity());
         mainfrag_activity.bottomNavigationView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        queue.stop();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.N)
@@ -260,7 +267,7 @@ public class Calendardate_fragment extends Fragment implements View.OnClickListe
         request.SetVolleyResponseListener(new VolleyResponseListener() {
             @Override
             public void OnSuccessListener(JSONObject jsonObject) {
-                Log.e("response", jsonObject.toString());
+                Log.e("response", String.valueOf(jsonObject));
                 if (jsonObject != null) {
 
                     try {
@@ -319,7 +326,7 @@ public class Calendardate_fragment extends Fragment implements View.OnClickListe
                 // The server message is toasted only when it is non-empty. The connection dialog
                 // below is shown in every error case.
                 if (!TextUtils.isEmpty(str.toString())) {
-                    Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mainfrag_activity, str, Toast.LENGTH_SHORT).show();
                 }
                 Staticfuntions.errorr_dialoge(mainfrag_activity, R.string.weekinternt);
             }
@@ -513,7 +520,7 @@ public class Calendardate_fragment extends Fragment implements View.OnClickListe
             //this will get events on specific day.
             if (jsonObject != null && sd != null) {
                 // A date with no key in rec_data makes getJSONArray throw JSONException. The catch
-                // below then skips setting an adapter, so the previous list stays on screen.
+                // below then shows the empty hour rows in place of the previous list.
                 JSONArray opp_randomarray = ((JSONObject) jsonObject.get("rec_data")).getJSONArray(sd);
                 opp_randomarray.length();
                 for (int i = 0; i < opp_randomarray.length(); i++) {
@@ -524,33 +531,38 @@ public class Calendardate_fragment extends Fragment implements View.OnClickListe
                     // contains PM.
                     if (!starttime.equals("") && starttime.contains("AM") || starttime.contains("PM")) {
                         splittime(starttime, ":");
+                        // Each type 0 row inserted for an earlier event shifts the later hour rows
+                        // down by one, so the slot's index moves past every such row before it.
+                        int slot = starttime.contains("PM") ? hours % 12 + 12 : hours % 12;
+                        for (int r = 0; r <= slot; r++) {
+                            if (ar.get(r).getImage_id() == 0) slot++;
+                        }
                         if (starttime.contains("PM")) {
                             try {
-                                // PM events go to index hours % 12 + 12, using the 12-hour value. For
+                                // PM events go to hour slot hours % 12 + 12, using the 12-hour value. For
                                 // example, "3:00 PM" gives hours 3 and slot 15, labelled "3 PM";
                                 // "12:15 PM" gives slot 12, labelled "12 PM".
                                 // If that slot already holds a named event, a row with an empty
                                 // label and type 0 is inserted right after it instead of replacing
-                                // it. Each insert shifts every later row down by one, so later
-                                // indexes no longer match the initial hour labels.
-                                if (ar.get(hours % 12 + 12).getAm().contains(" PM") && !ar.get(hours % 12 + 12).getRec_name().equals("")) {
-                                    ar.add(hours % 12 + 12 + 1, new Calendar_modle("" + String.valueOf(""), insructu, 0));
+                                // it.
+                                if (ar.get(slot).getAm().contains(" PM") && !ar.get(slot).getRec_name().equals("")) {
+                                    ar.add(slot + 1, new Calendar_modle("" + String.valueOf(""), insructu, 0));
                                 } else {
-                                    ar.remove(hours % 12 + 12);
-                                    ar.add(hours % 12 + 12, new Calendar_modle(String.valueOf(hours) + " PM", insructu, 1));
+                                    ar.remove(slot);
+                                    ar.add(slot, new Calendar_modle(String.valueOf(hours) + " PM", insructu, 1));
                                 }
                             } catch (Exception t) {
                             }
                         } else if (starttime.contains("AM")) {
                             try {
-                                // AM events go to index hours % 12. For example, "9:30 AM"
+                                // AM events go to hour slot hours % 12. For example, "9:30 AM"
                                 // gives slot 9 and "12:30 AM" slot 0. An occupied slot gets an extra
                                 // type 0 row after it, as in the PM branch.
-                                if (ar.get(hours % 12).getAm().contains("AM") && !ar.get(hours % 12).getRec_name().equals("")) {
-                                    ar.add(hours % 12 + 1, new Calendar_modle("" + String.valueOf(""), insructu, 0));
+                                if (ar.get(slot).getAm().contains("AM") && !ar.get(slot).getRec_name().equals("")) {
+                                    ar.add(slot + 1, new Calendar_modle("" + String.valueOf(""), insructu, 0));
                                 } else {
-                                    ar.remove(hours % 12);
-                                    ar.add(hours % 12, new Calendar_modle(String.valueOf(hours) + " AM", insructu, 1));
+                                    ar.remove(slot);
+                                    ar.add(slot, new Calendar_modle(String.valueOf(hours) + " AM", insructu, 1));
                                 }
                             } catch (Exception t) {
                             }
@@ -566,6 +578,8 @@ public class Calendardate_fragment extends Fragment implements View.OnClickListe
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            calaender_adapter = new Calaender_adapter(getContext(), ar);
+            recyclerView.setAdapter(calaender_adapter);
         }
 
     }

@@ -89,6 +89,12 @@ public class Community_fragment extends Fragment implements View.OnClickListener
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        queue.stop();
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This relies on onAttach having run first, which sets mainfrag_activity.
@@ -422,7 +428,7 @@ public class Community_fragment extends Fragment implements View.OnClickListener
         request.SetVolleyResponseListener(new VolleyResponseListener() {
             @Override
             public void OnSuccessListener(JSONObject response) {
-                Log.e("response", response.toString());
+                Log.e("response", String.valueOf(response));
 
                 if (response != null) {
                     try {
@@ -472,7 +478,7 @@ public class Community_fragment extends Fragment implements View.OnClickListener
                 Staticfuntions.hidedialoge();
                 // A non-empty error text is shown briefly as a toast before the dialog.
                 if (!TextUtils.isEmpty(error.toString())) {
-                    Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mainfrag_activity, error, Toast.LENGTH_SHORT).show();
                 }
                 Staticfuntions.errorr_dialoge(mainfrag_activity, R.string.weekinternt);
             }

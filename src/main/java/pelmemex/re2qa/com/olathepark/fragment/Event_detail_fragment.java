@@ -200,9 +200,9 @@ public class Event_detail_fragment extends Fragment implements View.OnClickListe
     public void setdatail(String detail) {
         // Field order: 0 start date, 1 start time, 2 end time, 3 heading, 4 sub header, 5 address,
         // 6 description, 7 keywords, 9 image path, 10 title, 11 passed to addevent, 12
-        // registration link. At least 13 fields are needed. String.split drops trailing empty
-        // fields, so an empty last field shortens the array and index 12 throws.
-        String[] degt_detail = detail.split(Pattern.quote("|"));
+        // registration link. At least 13 fields are needed. The limit -1 keeps trailing empty
+        // fields, so an empty last field still gives index 12.
+        String[] degt_detail = detail.split(Pattern.quote("|"), -1);
         Staticvaribles.textView2.setText("Start date: " + degt_detail[0] + "-");
         Staticvaribles.textView4.setText(degt_detail[4]);
         Staticvaribles.textView1.setText(degt_detail[1] + "-" + degt_detail[2]);
@@ -232,9 +232,9 @@ public class Event_detail_fragment extends Fragment implements View.OnClickListe
                 Staticvaribles.textView10.setEnabled(false);
             }
         }
-        // A literal "null" link hides the button. This runs after the date check, so any link
-        // re-enables the button even when registration was marked full.
-        if (degt_detail[12] != null && !degt_detail[12].equals("null")) {
+        // An empty or literal "null" link hides the button. This runs after the date check, so any
+        // link re-enables the button even when registration was marked full.
+        if (!degt_detail[12].equals("") && !degt_detail[12].equals("null")) {
             Staticvaribles.textView10.setVisibility(View.VISIBLE);
             Staticvaribles.textView10.setEnabled(true);
         } else {

@@ -92,6 +92,12 @@ public class Mychallenegsdetail_fragment extends Fragment implements View.OnClic
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        queue.stop();
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mainfrag_activity.bottomNavigationView.setVisibility(View.VISIBLE);

@@ -102,6 +102,12 @@ public class Mychallengesteps_fragment extends Fragment implements View.OnClickL
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        queue.stop();
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -177,9 +183,9 @@ public class Mychallengesteps_fragment extends Fragment implements View.OnClickL
                 map2.put(Keys.id, String.valueOf(jsonObject.getString(Keys.id)));
                 map2.put(Keys.category, String.valueOf(jsonObject.getString(Keys.category)));
                 map2.put(Keys.team, String.valueOf(jsonObject.getString(Keys.team)));
-                // Only the id is restored into Strings. call_api still depends on Strings.category
-                // left over from an earlier argument-carrying instance.
+                // The id and category are restored into Strings, which call_api reads.
                 Strings.id = jsonObject.getString(Keys.id);
+                Strings.category = jsonObject.getString(Keys.category);
                 Staticvaribles.textView1.setText(String.valueOf(jsonObject.getString(Keys.challenge_name)));
             } catch (JSONException e) {
 
@@ -219,7 +225,7 @@ public class Mychallengesteps_fragment extends Fragment implements View.OnClickL
             @Override
             public void OnSuccessListener(JSONObject response) {
 
-                Log.e("response", response.toString());
+                Log.e("response", String.valueOf(response));
                 if (response != null) {
                     if (type.equals("team")) {
                         // Any team response whose text contains "Not Found" counts as no record.
@@ -251,7 +257,7 @@ public class Mychallengesteps_fragment extends Fragment implements View.OnClickL
             public void OnErrorListener(String error) {
                 Staticfuntions.hidedialoge();
                 if (!TextUtils.isEmpty(error.toString())) {
-                    Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mainfrag_activity, error, Toast.LENGTH_SHORT).show();
                 }
                 Staticfuntions.errorr_dialoge(mainfrag_activity, R.string.weekinternt);
             }

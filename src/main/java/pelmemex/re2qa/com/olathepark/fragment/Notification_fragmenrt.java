@@ -60,6 +60,12 @@ public class Notification_fragmenrt extends Fragment implements View.OnClickList
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        queue.stop();
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // mainfrag_activity is set in onAttach, which runs before onCreate. The request starts
@@ -132,7 +138,7 @@ public class Notification_fragmenrt extends Fragment implements View.OnClickList
         volleyStringRequest.SetVolleyResponseListener(new VolleyResponseListener() {
             @Override
             public void OnSuccessListener(JSONObject response) {
-                Log.e("response", response.toString());
+                Log.e("response", String.valueOf(response));
                 if (response != null) {
                     try {
 
@@ -179,7 +185,7 @@ public class Notification_fragmenrt extends Fragment implements View.OnClickList
                 // The toast appears only for non-empty error text. The dialog below is shown in
                 // either case.
                 if (!TextUtils.isEmpty(error.toString())) {
-                    Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mainfrag_activity, error, Toast.LENGTH_SHORT).show();
                 }
 
                 Staticfuntions.errorr_dialoge(mainfrag_activity, R.string.weekinternt);

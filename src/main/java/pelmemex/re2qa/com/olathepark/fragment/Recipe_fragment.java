@@ -74,6 +74,12 @@ public class Recipe_fragment extends Fragment implements View.OnClickListener, P
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        queue.stop();
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // onAttach always runs before onCreate, so mainfrag_activity is already set at this point.
@@ -126,14 +132,16 @@ public class Recipe_fragment extends Fragment implements View.OnClickListener, P
             @Override
             public void OnSuccessListener(JSONObject jsonObject) {
 
-                Log.e("response", jsonObject.toString());
+                Log.e("response", String.valueOf(jsonObject));
                 if (jsonObject != null) {
                     try {
                         try {
                             // A response wrapped in a "value" object is unwrapped. If the key is
-                            // missing, the JSONException is ignored and the whole object is parsed
-                            // as it is.
-                            jsonObject = (JSONObject) jsonObject.get("value");
+                            // missing, the JSONException is ignored, and if "value" is already the
+                            // list, the whole object is parsed as it is.
+                            if (jsonObject.get("value") instanceof JSONObject) {
+                                jsonObject = (JSONObject) jsonObject.get("value");
+                            }
                         } catch (JSONException e) {
 
                         }
@@ -177,7 +185,7 @@ public class Recipe_fragment extends Fragment implements View.OnClickListener, P
                 Staticfuntions.errorr_dialoge(mainfrag_activity, R.string.weekinternt);
                 // A non-empty error text is also shown as a toast, in addition to the dialog.
                 if (!TextUtils.isEmpty(volleyerror.toString())) {
-                    Toast.makeText(getActivity(), volleyerror, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mainfrag_activity, volleyerror, Toast.LENGTH_SHORT).show();
 
                 }
 
