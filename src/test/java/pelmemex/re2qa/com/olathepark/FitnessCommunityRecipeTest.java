@@ -1,11 +1,8 @@
 package pelmemex.re2qa.com.olathepark;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +10,6 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
-
-import com.android.volley.RequestQueue;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,7 +20,6 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import pelmemex.re2qa.com.olathepark.fragment.Community_fragment;
 import pelmemex.re2qa.com.olathepark.fragment.Fitness_fragment;
@@ -42,7 +36,6 @@ import pelmemex.re2qa.com.olathepark.webservices.Apiconfg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J13 fitness, J14 community center, J15 recipes, against the backend stand-in. */
@@ -166,30 +159,13 @@ public class FitnessCommunityRecipeTest extends AppTest {
 
     /** J14: a request that fails after the user has left the community center still shows its message. */
     @Test
-    public void communityCenterErrorAfterLeavingShowsWeakInternet() throws InterruptedException {
+    public void communityCenterErrorAfterLeavingShowsWeakInternet() {
         String url = Apiconfg.community_center;
         Apiconfg.community_center = Apiconfg.baseurl + "apis/community_missing";
         try {
-            FragmentManager fragments = activity.getSupportFragmentManager();
-            AtomicBoolean answered = new AtomicBoolean();
-            fragments.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-                @Override
-                public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
-                    if (f instanceof Community_fragment) ((Community_fragment) f).queue.addRequestEventListener((request, event) -> {
-                        if (event == RequestQueue.RequestEvent.REQUEST_NETWORK_DISPATCH_FINISHED) answered.set(true);
-                    });
-                }
-            }, false);
-            view(R.id.homecommunity).performClick();
-            fragments.executePendingTransactions();
-            // the failure is back but not yet handled on the main thread when the user goes home
-            for (long end = System.currentTimeMillis() + 10000; !answered.get(); Thread.sleep(20)) {
-                assertTrue("timed out", System.currentTimeMillis() < end);
-            }
-            view(R.id.action_icon2).performClick();
-            fragments.executePendingTransactions();
+            leaveBeforeReplyIsHandled(R.id.homecommunity, R.id.action_icon2);
+            waitForScreen(Home_fragment.class);
             waitUntil(() -> activity.getString(R.string.weekinternt).equals(dialogText()));
-            assertEquals(Home_fragment.class, screen().getClass());
         } finally {
             Apiconfg.community_center = url;
         }
