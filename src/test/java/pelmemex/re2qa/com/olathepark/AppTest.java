@@ -3,6 +3,7 @@ package pelmemex.re2qa.com.olathepark;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -78,6 +79,24 @@ public abstract class AppTest {
     protected void click(int id) {
         view(id).performClick();
         idle();
+    }
+
+    /**
+     * Shows the list on a screen with room for one row and swipes it up one row at a time. With
+     * no spare views kept, as on a long list, the row that leaves the top gives its view to the
+     * row that comes in at the bottom.
+     */
+    protected void swipeRows(RecyclerView list, int rows) {
+        int width = list.getWidth() > 0 ? list.getWidth() : 480;
+        list.setItemViewCacheSize(0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, width, list.getMeasuredHeight());
+        int height = list.getChildAt(0).getHeight();
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, width, height);
+        for (int i = 0; i < rows; i++) list.scrollBy(0, list.getChildAt(0).getHeight());
     }
 
     protected String text(int id) {

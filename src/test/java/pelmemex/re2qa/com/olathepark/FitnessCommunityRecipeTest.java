@@ -35,6 +35,7 @@ import pelmemex.re2qa.com.olathepark.utils.Staticfuntions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J13 fitness, J14 community center, J15 recipes, against the backend stand-in. */
@@ -152,6 +153,25 @@ public class FitnessCommunityRecipeTest extends AppTest {
         assertEquals(View.GONE, view(R.id.video_layout).getVisibility());
         waitForImage((ImageView) view(R.id.item_image));
         waitForImage((ImageView) view(R.id.company_image));
+    }
+
+    /** J15: a swipe hands the parfait row's view to Citrus Water, a video: its image opens nothing, its play button opens it. */
+    @Test
+    public void recycledRecipeRowWithVideoOpensOnlyItself() {
+        click(R.id.homerecipe);
+        waitForScreen(Recipe_fragment.class);
+        View parfait = row(R.id.recycler_view, 0);
+        RecyclerView list = (RecyclerView) view(R.id.recycler_view);
+        swipeRows(list, 2);
+        View citrus = list.findViewHolderForAdapterPosition(2).itemView;
+        assertSame(parfait, citrus);
+        assertEquals("Citrus Water", text(citrus, R.id.rec_title));
+        citrus.findViewById(R.id.video_image).performClick();
+        idle();
+        assertEquals(Recipe_fragment.class, screen().getClass());
+        citrus.findViewById(R.id.play).performClick();
+        waitForScreen(Recip_detail_fragnment.class);
+        assertEquals("Citrus Water", text(R.id.text));
     }
 
     /** J13 rule: a health link that registration has not stored yet (cleared in case Home registered at start) gives noaddressfound, no browser. */

@@ -40,6 +40,7 @@ import pelmemex.re2qa.com.olathepark.utils.Staticfuntions;
 import pelmemex.re2qa.com.olathepark.webservices.Apiconfg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J1 to J6 and J16: Home's registration, weather, notifications, More, employment, connect, web page. */
@@ -80,7 +81,7 @@ public class HomeJobsTest extends AppTest {
         home();
         bell();
         RecyclerView rows = list();
-        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals(4, rows.getAdapter().getItemCount());
         View first = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Pools open this weekend", text(first, R.id.notification_title));
         String day = DateTimeFormatter.ofPattern("EEE, dd MMM yyyy").format(LocalDate.now().minusDays(1));
@@ -90,6 +91,18 @@ public class HomeJobsTest extends AppTest {
         assertEquals(View.VISIBLE, first.findViewById(R.id.lay1).getVisibility());
         assertEquals("Both outdoor pools open Saturday at 11:00 AM. Season passes are on sale at the community center front desk.",
                 text(first, R.id.notification_des));
+    }
+
+    @Test
+    public void notificationWithoutTitleShowsNoTextOfARecycledRow() {
+        home();
+        bell();
+        RecyclerView rows = list();
+        View pools = rows.findViewHolderForAdapterPosition(0).itemView;
+        swipeRows(rows, 2);
+        View untitled = rows.findViewHolderForAdapterPosition(2).itemView;
+        assertSame(pools, untitled);
+        for (int id : new int[]{R.id.notification_title, R.id.date, R.id.notification_des}) assertEquals("", text(untitled, id));
     }
 
     @Test

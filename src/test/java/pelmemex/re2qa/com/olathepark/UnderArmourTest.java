@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,6 +30,8 @@ import pelmemex.re2qa.com.olathepark.fragment.Ride_frgament;
 import pelmemex.re2qa.com.olathepark.utils.Staticfuntions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,6 +150,24 @@ public class UnderArmourTest extends AppTest {
         waitForScreen(Mychallanges_frgament.class);
         openLeaderboard();
         assertEquals(before + 3900, mySteps());
+    }
+
+    // J25: a swipe hands the ticked first row's view to the third workout, which shows unticked and ticks on a tap.
+    @Test
+    public void syncRowInARecycledViewShowsItsOwnPick() throws Exception {
+        signIn("walker@example.com", "stride123");
+        openLeaderboard();
+        openSync();
+        RecyclerView list = (RecyclerView) view(R.id.recycler_view);
+        swipeRows(list, 0);
+        ToggleButton first = (ToggleButton) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox);
+        first.performClick();
+        swipeRows(list, 2);
+        ToggleButton third = (ToggleButton) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.checkbox);
+        assertSame(first, third);
+        assertFalse(third.isChecked());
+        third.performClick();
+        assertTrue(third.isChecked());
     }
 
     // J25 checks: Send with nothing picked warns; once all are sent, the no-record text shows.

@@ -109,7 +109,7 @@ public class Activechallenge_adapter extends RecyclerView.Adapter<Activechalleng
                 // beyond this tap.
                 Staticfuntions.savePreferencess(context, Keys.challlengetype, Keys.active);
                 if (String.valueOf(start) != null && !String.valueOf(start).equals("")) {
-                    map.put(Keys.challenge_duratrion, "Duration " + String.valueOf(start) + " days");
+                    map.put(Keys.challenge_duratrion, "Duration " + String.valueOf(start + 1) + " days");
                 } else {
                     map.put(Keys.challenge_duratrion, null);
                 }

@@ -85,9 +85,10 @@ public class Calaender_adapter extends RecyclerView.Adapter<Calaender_adapter.Vi
                 // before that reassignment.
                 Strings.string1 =Staticfuntions.show_currentdate(Strings.string1);
                 if (Strings.rec_reg_date != null) {
-                    // This is a plain string comparison. Greater than today's string means
-                    // registration is shown as open.
-                    if (Strings.rec_reg_date.compareTo(Strings.string1) > 0) {
+                    // Both dates are compared as yyyyMMdd, whose string order is date order. A
+                    // registration date after today means registration is shown as open.
+                    if (Staticfuntions.DateFormatter(Strings.rec_reg_date, "MM/dd/yyyy", "yyyyMMdd")
+                            .compareTo(Staticfuntions.DateFormatter(Strings.string1, "MM/dd/yyyy", "yyyyMMdd")) > 0) {
                         Strings.rec_reg_info = "Register Now";
 
                     } else {

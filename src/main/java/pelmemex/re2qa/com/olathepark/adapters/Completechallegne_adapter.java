@@ -52,7 +52,7 @@ public class Completechallegne_adapter extends RecyclerView.Adapter<Completechal
 
 
     public Completechallegne_adapter(ArrayList<Completechallegne_modle.Completechallegne> arrayList, Mychallanges_frgament frgament, Context context) {
-        mainfrag_activity = (Mainfrag_activity) this.context;
+        mainfrag_activity = (Mainfrag_activity) context;
         this.arrayList = arrayList;
         this.fragment = frgament;
         this.context = context;
@@ -106,7 +106,7 @@ public class Completechallegne_adapter extends RecyclerView.Adapter<Completechal
                 // this map is gone.
                 Staticfuntions.savePreferencess(context, Keys.challlengetype, Keys.complete);
                 if (String.valueOf(start) != null && !String.valueOf(start).equals("")) {
-                    hashMap.put(Keys.challenge_duratrion, "Duration " + String.valueOf(start) + " days");
+                    hashMap.put(Keys.challenge_duratrion, "Duration " + String.valueOf(start + 1) + " days");
                 } else hashMap.put(Keys.challenge_duratrion, null);
                 if (arrayList.get(position).getHow_to_win() != null && !arrayList.get(position).getHow_to_win().equals("")) {
                     hashMap.put(Keys.how_to_win, arrayList.get(position).getHow_to_win());

@@ -151,7 +151,7 @@ public class Connect_adapter extends RecyclerView.Adapter<Connect_adapter.ViewHo
                 }
             });
         }
-        if(arrayList.get(position).getPinterest_link().equals("")){
+        if(arrayList.get(position).getPinterest_link()==null|| arrayList.get(position).getPinterest_link().equals("")){
             holder.relativeLayout6.setVisibility(View.GONE);
 
         }

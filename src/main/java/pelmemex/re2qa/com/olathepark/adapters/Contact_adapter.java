@@ -108,8 +108,8 @@ public class Contact_adapter extends ArrayAdapter<Contact_model> {
         holder.checkBox.setTag(position);
         holder.checkBox.setChecked(model.box);
         String uri=getItem(position).getImag_uri();
-        // A null URI shows the default drawable. The bitmap is decoded on the calling thread at
-        // every bind.
+        // A null URI, or a photo that can't be loaded, shows the default drawable. The bitmap is
+        // decoded on the calling thread at every bind.
         if(uri!=null){
             Bitmap bitmap= null;
             try {
@@ -117,6 +117,7 @@ public class Contact_adapter extends ArrayAdapter<Contact_model> {
                 holder.imageView.setImageBitmap(bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
+                holder.imageView.setImageResource(R.drawable.profile_image);
             }
         }else {
             holder.imageView.setImageResource(R.drawable.profile_image);
@@ -175,11 +176,11 @@ public class Contact_adapter extends ArrayAdapter<Contact_model> {
                     if(arraylist != null && arraylist.size()>0)
                     {
                         for (Contact_model m_data : arraylist) {
-                            // The query is compared as typed: "ann" matches "Anna" through the
-                            // lowercase form, and "ANN" matches it through the uppercase form.
+                            // Case is ignored: "ann", "Ann" and "ANN" all match "Anna" through the
+                            // lowercase forms of name and query.
                             String filterableString = m_data.getName();
                             // match against the lowercase or the uppercase form of the name
-                            if (filterableString.toLowerCase().contains(constraint.toString())
+                            if (filterableString.toLowerCase().contains(constraint.toString().toLowerCase())
                                     || filterableString.toUpperCase().contains(constraint.toString())) {
                                 filterdata.add(m_data);
                             }

@@ -49,7 +49,11 @@ public class Evenet_search_adapter extends RecyclerView.Adapter<Evenet_search_ad
     }
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, final int i) {
-        // Rows whose event name is null get no text and no click listener.
+        // Rows whose event name is null get empty texts and no click listener. The date texts are
+        // cleared first, so a row without a date does not keep a recycled row's date.
+        viewHolder.mtext_week.setText("");
+        viewHolder.m_textday.setText("");
+        viewHolder.mtext_month.setText("");
         if(arrayList.get(i).getEvent_name()!=null){
             viewHolder.header.setText(arrayList.get(i).getEvent_name());
             viewHolder.sub_header.setText(arrayList.get(i).getEvent_heading());
@@ -109,6 +113,12 @@ public class Evenet_search_adapter extends RecyclerView.Adapter<Evenet_search_ad
                     ((Search_fragment)fragment).communicate(i,true,pass_data);
                 }
             });
+        }
+        else{
+            viewHolder.header.setText("");
+            viewHolder.sub_header.setText("");
+            viewHolder.description.setText("");
+            viewHolder.cardView.setOnClickListener(null);
         }
 
     }

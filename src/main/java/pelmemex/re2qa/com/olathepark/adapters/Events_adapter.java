@@ -59,6 +59,10 @@ public class Events_adapter extends RecyclerView.Adapter<Events_adapter.ViewHold
             viewHolder.cardView.setVisibility(View.VISIBLE);
             viewHolder.header.setText(arrayList.get(i).getEvent_name());
             String date = arrayList.get(i).getEvent_date();
+            // Cleared first, so a row without a date does not keep a recycled row's date.
+            viewHolder.mtext_week.setText("");
+            viewHolder.m_textday.setText("");
+            viewHolder.mtext_month.setText("");
             if (date != null) {
                 if (!date.equals("")) {
                     // The output is day of month, short month name and short weekday, joined by
@@ -66,7 +70,7 @@ public class Events_adapter extends RecyclerView.Adapter<Events_adapter.ViewHold
                     String datone = Staticfuntions.DateFormatter(date, "MM/dd/yyyy", "dd-MMM-EEE");
                     split(datone);
                     // The short weekday is expanded to its full name. If none of the seven
-                    // abbreviations matches, the week text is left as it was.
+                    // abbreviations matches, the week text stays empty.
                     if (week.contains("Mon")) {
                         viewHolder.mtext_week.setText("Monday");
                     } else if (week.contains("Tue")) {
@@ -95,6 +99,9 @@ public class Events_adapter extends RecyclerView.Adapter<Events_adapter.ViewHold
                 Strings.bottomshare_title = arrayList.get(i).getEvent_name();
                 Strings.bottomshare_des = arrayList.get(i).getEvent_description();
                 Staticfuntions.bottomsharedate(context, Strings.bottomshare_title, Strings.bottomshare_des);
+            } else {
+                viewHolder.sub_header.setText("");
+                viewHolder.description.setText("");
             }
             viewHolder.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -38,7 +38,7 @@ public class Fitness_video_adapter extends RecyclerView.Adapter<Fitness_video_ad
 
 
     public Fitness_video_adapter(ArrayList<Fitness_video_model.Vidoes> arrayList, Fitness_list_fragment fragment, Context context) {
-        mainfrag_activity = (Mainfrag_activity) this.context;
+        mainfrag_activity = (Mainfrag_activity) context;
         this.arrayList = arrayList;
         // The click handler casts this back to Fitness_list_fragment, so it must stay that type.
         this.fragment = fragment;

@@ -54,7 +54,7 @@ public class Mychallenges_adapter extends RecyclerView.Adapter<Mychallenges_adap
     Mainfrag_activity mainfrag_activity;
 
     public Mychallenges_adapter(ArrayList<Mychallenges_modle.Mychallenges> arrayList, Mychallanges_frgament fragment, Context context) {
-        this.mainfrag_activity = (Mainfrag_activity) this.context;
+        this.mainfrag_activity = (Mainfrag_activity) context;
         this.arrayList = arrayList;
         this.fragment = fragment;
         this.context = context;
@@ -106,8 +106,8 @@ public class Mychallenges_adapter extends RecyclerView.Adapter<Mychallenges_adap
                 // The challenge type is also saved to preferences, so it outlives this map.
                 Staticfuntions.savePreferencess(context, Keys.challlengetype, Keys.mychallenges);
                 if (String.valueOf(start) != null && !String.valueOf(start).equals("")) {
-                    // The map holds the raw day difference without the +1 used in the row text.
-                    hashMap.put(Keys.challenge_duratrion, "Duration " + String.valueOf(start) + " days");
+                    // The map holds the same day count as the row text, both end days included.
+                    hashMap.put(Keys.challenge_duratrion, "Duration " + String.valueOf(start + 1) + " days");
                 } else {
                     hashMap.put(Keys.challenge_duratrion, null);
                 }

@@ -40,7 +40,10 @@ public class Notification_adapters extends RecyclerView.Adapter<Notification_ada
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         // A row is filled only when both title and description are non-null and non-empty.
-        // Otherwise this call leaves the holder's views as they are.
+        // Otherwise its texts are cleared, so a recycled holder does not show another
+        // notification. Every row starts closed.
+        holder.cardView.setVisibility(View.GONE);
+        holder.imageView1.setImageResource(R.drawable.arr_down);
         if ((arrayList.get(position).getNotification_title()!=null && !arrayList.get(position).getNotification_title().equals(""))&&
                 (arrayList.get(position).getNotification_description()!=null && !arrayList.get(position).getNotification_description().equals("")))
         {
@@ -53,6 +56,13 @@ public class Notification_adapters extends RecyclerView.Adapter<Notification_ada
             holder.notification_date.setText("Posted "+date);
             holder.notification_desc.setText(arrayList.get(position).getNotification_description());
             Staticfuntions.bottomsharedate(context,arrayList.get(position).getNotification_title(),arrayList.get(position).getNotification_description());
+        }
+        else
+        {
+            holder.notification_title.setText("");
+            holder.notification_title2.setText("");
+            holder.notification_date.setText("");
+            holder.notification_desc.setText("");
         }
     }
 

@@ -44,7 +44,7 @@ public class Park_search_adapter extends RecyclerView.Adapter<Park_search_adapte
     public Park_search_adapter(ArrayList<Park_search_model.Search_sarks> arrayList, Search_fragment fragment,Context context) {
         this.arrayList = arrayList;
         this.fragment = fragment;
-        mainfrag_activity = (Mainfrag_activity) this.context;
+        mainfrag_activity = (Mainfrag_activity) context;
         this.context=context;
     }
 

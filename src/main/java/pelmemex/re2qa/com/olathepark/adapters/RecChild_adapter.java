@@ -107,6 +107,8 @@ public class RecChild_adapter extends RecyclerView.Adapter<RecChild_adapter.Chil
 
                     }
 
+                } else {
+                    Strings.rec_reg_info = "";
                 }
                 String string = Staticfuntions.DateFormatter(Strings.rec_date, "MM/dd/yyyy", "dd-MM-EEE");
                 splitmonth(string, "-");
@@ -126,8 +128,8 @@ public class RecChild_adapter extends RecyclerView.Adapter<RecChild_adapter.Chil
                 Strings.string1 = arrayList.get(position).getAge_max();
                 Strings.rec_description = arrayList.get(position).getRec_description();
                 Strings.recip_keyword = arrayList.get(position).getKeywords();
-                Strings.rec_phone_image=arrayList.get(position).getRec_tablet_image();
-                Strings.rec_tablet_image=arrayList.get(position).getRec_phone_image();
+                Strings.rec_phone_image=arrayList.get(position).getRec_phone_image();
+                Strings.rec_tablet_image=arrayList.get(position).getRec_tablet_image();
                 Strings.rec_reg_link=arrayList.get(position).getRec_reg_link();
                 Strings.memer_fee=arrayList.get(position).getMemer_fee();
                 Strings.non_member_fee=arrayList.get(position).getNon_member_fee();

@@ -39,7 +39,7 @@ public class Recipe_adapter extends RecyclerView.Adapter<Recipe_adapter.ViewHold
     Context context;
 
     public Recipe_adapter(ArrayList<Recipe_model.Recipe> parentArrayList, Recipe_fragment fragment, Context context) {
-        this.mainfrag_activity = (Mainfrag_activity) this.context;
+        this.mainfrag_activity = (Mainfrag_activity) context;
         // The caller's list is kept as is, not copied, so changes to it appear once the adapter is
         // notified.
         this.arrayList = parentArrayList;
@@ -76,7 +76,8 @@ public class Recipe_adapter extends RecyclerView.Adapter<Recipe_adapter.ViewHold
 
         }
         // Rows without a video hide the play button and make the image the tap target. Rows with a
-        // video respond through the play button.
+        // video respond through the play button only, and their image drops any listener a
+        // recycled row left on it.
         if (arrayList.get(position).getVideo_url() == null || arrayList.get(position).getVideo_url().equals("")) {
             holder.play.setVisibility(View.GONE);
             holder.list_image.setOnClickListener(new View.OnClickListener() {
@@ -93,6 +94,7 @@ public class Recipe_adapter extends RecyclerView.Adapter<Recipe_adapter.ViewHold
 
         } else {
             holder.play.setVisibility(View.VISIBLE);
+            holder.list_image.setOnClickListener(null);
             holder.play.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -161,7 +163,7 @@ public class Recipe_adapter extends RecyclerView.Adapter<Recipe_adapter.ViewHold
         if (arrayList.get(position).getDirections() != null && !arrayList.get(position).getDirections().equals("")) {
             map.put(Keys.recip_direction,arrayList.get(position).getDirections());
         }else {
-            map.put(Keys.addrres_detail,  null);
+            map.put(Keys.recip_direction,  null);
         }
         if (arrayList.get(position).getServing_provides() != null && !arrayList.get(position).getServing_provides().equals("")){
             map.put(Keys.recip_servive_provider, arrayList.get(position).getServing_provides());

@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.regex.Pattern;
 
 import pelmemex.re2qa.com.olathepark.R;
@@ -33,7 +34,7 @@ import org.json.JSONObject;
 
 /**
  * Expandable list of rec programs. A group row is either a month header or a program card, and the
- * children are the sessions loaded by the last group expanded or collapsed.
+ * children of a group are the sessions it loaded when it was last expanded or collapsed.
  */
 @RequiresApi(api = Build.VERSION_CODES.N)
 public class Recprogams_adapter extends BaseExpandableListAdapter {
@@ -41,10 +42,10 @@ public class Recprogams_adapter extends BaseExpandableListAdapter {
     private ArrayList<Recprogam_parent_model.Recprogam_parent> parentArrayList;
     private ArrayList<Rec_program_child_model.Recprogam_Child> childArrayList2;
     /**
-     * Starts empty so that getChildrenCount returns 0 before any group is expanded. It is replaced
-     * as a whole on expand and collapse, and every group reads this single list.
+     * Each group's sessions under its position. Starts empty so that getChildrenCount returns 0
+     * for a group that has loaded none, such as a month header.
      */
-    private ArrayList<Rec_program_child_model.Recprogam_Child> childArrayList = new ArrayList<>();
+    private HashMap<Integer, ArrayList<Rec_program_child_model.Recprogam_Child>> childLists = new HashMap<>();
     private Context context;
     private LayoutInflater inflater;
 
@@ -92,8 +93,9 @@ public class Recprogams_adapter extends BaseExpandableListAdapter {
     public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView
             , ViewGroup parent) {
 
-        // Row views are recycled: convertView is inflated only when it is null. Any text that is
-        // set only conditionally below keeps the previous row's value otherwise.
+        final ArrayList<Rec_program_child_model.Recprogam_Child> childArrayList = childLists.get(groupPosition);
+        // Row views are recycled: convertView is inflated only when it is null. The date line,
+        // set only conditionally below, is cleared first so it does not keep another row's value.
         if (convertView == null) {
             LayoutInflater infalInflater = (LayoutInflater) context
                     .getSystemService(context.LAYOUT_INFLATER_SERVICE);
@@ -109,6 +111,7 @@ public class Recprogams_adapter extends BaseExpandableListAdapter {
         ImageView rec_item_click = (ImageView) convertView.findViewById(R.id.rec_item_click);
         // The date line is filled only when both the registration date and the start time are
         // non-null and non-empty. The text itself is formatted from getRec_date.
+        rec_Child_dates.setText("");
         if (childArrayList.get(childPosition).getRec_reg_date() != null &&
                 childArrayList.get(childPosition).getRec_starttime() != null) {
             if (!childArrayList.get(childPosition).getRec_reg_date().equals("") &&
@@ -143,14 +146,17 @@ public class Recprogams_adapter extends BaseExpandableListAdapter {
                 Strings.rec_date = childArrayList.get(childPosition).getRec_date();
                 Strings.string1 = Staticfuntions.show_currentdate(Strings.string1);
                 if (Strings.rec_reg_date != null) {
-                    // compareTo orders the two strings character by character, not as dates.
-                    if (Strings.rec_reg_date.compareTo(Strings.string1) > 0) {
+                    // Both dates are compared as yyyyMMdd, whose string order is date order.
+                    if (Staticfuntions.DateFormatter(Strings.rec_reg_date, "MM/dd/yyyy", "yyyyMMdd")
+                            .compareTo(Staticfuntions.DateFormatter(Strings.string1, "MM/dd/yyyy", "yyyyMMdd")) > 0) {
                         Strings.rec_reg_info = "Register Now";
                     } else {
                         Strings.rec_reg_info = "Reigistration is full";
                     }
 
 
+                } else {
+                    Strings.rec_reg_info = "";
                 }
 
                 String date = Staticfuntions.DateFormatter(Strings.rec_date, "MM/dd/yyyy", "dd-MM-EEE");
@@ -321,7 +327,7 @@ public class Recprogams_adapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return childArrayList.size();
+        return childLists.containsKey(groupPosition) ? childLists.get(groupPosition).size() : 0;
     }
 
     @Override
@@ -356,9 +362,9 @@ public class Recprogams_adapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * Collapsing also reloads the child list for this group. Each "Month_Rec" entry must contain
-     * an array under the group's getRec_date key. Otherwise getJSONArray throws, the exception is
-     * logged, and the children already loaded stay. The last non-empty entry wins.
+     * Collapsing also reloads this group's child list. Each "Month_Rec" entry must contain an
+     * array under the group's getRec_date key. Otherwise getJSONArray throws, the exception is
+     * logged, and the group's children already loaded stay. The last non-empty entry wins.
      */
     @Override
     public void onGroupCollapsed(int groupPosition) {
@@ -377,8 +383,7 @@ public class Recprogams_adapter extends BaseExpandableListAdapter {
                 Rec_program_child_model earnest_type = gson.fromJson(jsonObject0.toString(), Rec_program_child_model.class);
 
                 if (earnest_type.getValue().size() > 0 && earnest_type.getValue() != null) {
-                    childArrayList = new ArrayList<>();
-                    childArrayList = earnest_type.getValue();
+                    childLists.put(groupPosition, earnest_type.getValue());
 
                 }
             }
@@ -391,7 +396,7 @@ public class Recprogams_adapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * Loads this group's sessions into the shared child list before the base class handles the
+     * Loads this group's sessions into its own child list before the base class handles the
      * expansion. The same rules apply as on collapse.
      */
     @Override
@@ -410,8 +415,7 @@ public class Recprogams_adapter extends BaseExpandableListAdapter {
 
                 if (earnest_type.getValue().size() > 0 && earnest_type.getValue() != null) {
 
-                    childArrayList = new ArrayList<>();
-                    childArrayList = earnest_type.getValue();
+                    childLists.put(groupPosition, earnest_type.getValue());
 
                 }
             }

@@ -41,7 +41,7 @@ public class Recprogram_search_adapter extends RecyclerView.Adapter<Recprogram_s
     protected String year_text;
 
     public Recprogram_search_adapter(ArrayList<Recprogram_search_model.Search_recprogam> arrayList, Search_fragment recprogram_fragment, Context context) {
-        this.mainfrag_activity = (Mainfrag_activity) this.context;
+        this.mainfrag_activity = (Mainfrag_activity) context;
         this.arrayList = arrayList;
         this.fragment = recprogram_fragment;
         this.context = context;
@@ -134,7 +134,7 @@ public class Recprogram_search_adapter extends RecyclerView.Adapter<Recprogram_s
                 if (Strings.rec_reg_date != null) {
 
                     // A count of 0 or more gives "Register Now" and a negative one gives the other
-                    // message. With no registration date, rec_reg_info keeps its previous value.
+                    // message. With no registration date, rec_reg_info is emptied, as before any tap.
                     long numDays = Staticfuntions.Daybetween(Strings.string1, Strings.rec_reg_date, "MM/dd/yyyy");//calcuate date between current and reg date
 
 
@@ -147,6 +147,10 @@ public class Recprogram_search_adapter extends RecyclerView.Adapter<Recprogram_s
                         Strings.rec_reg_info = "Reigistration is full";
 
                     }
+
+                } else {
+
+                    Strings.rec_reg_info = "";
 
                 }
 

@@ -62,8 +62,10 @@ public class Ride_adapter extends RecyclerView.Adapter<Ride_adapter.ViewHolder> 
 
         holder.toggleButton.getTag();
 
-        // The handler flips the stored flag instead of copying isChecked. Bind never sets the
-        // button from isSelected, so the two match only if they start equal.
+        // The button is set from isSelected with the recycled row's handler removed, so the
+        // handler, which flips the stored flag, keeps the two equal.
+        holder.toggleButton.setOnCheckedChangeListener(null);
+        holder.toggleButton.setChecked(arrayList.get(position).isSelected());
         holder.toggleButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
