@@ -567,7 +567,7 @@ final class Accounts {
             JsonObject object = new JsonObject();
             object.addProperty("type", str(s, "type"));
             if ("workout".equals(str(s, "type"))) {
-                object.addProperty("steps", num(s, "steps"));
+                if (s.has("steps")) object.addProperty("steps", num(s, "steps"));
                 object.addProperty("name", str(s, "name"));
             } else {
                 object.addProperty("text", str(s, "text"));

@@ -10,19 +10,29 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
+
 import org.junit.Test;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import pelmemex.re2qa.com.olathepark.fragment.Event_detail_fragment;
+import pelmemex.re2qa.com.olathepark.fragment.Event_fragment;
 import pelmemex.re2qa.com.olathepark.fragment.Home_fragment;
 import pelmemex.re2qa.com.olathepark.fragment.Map_fragment;
 import pelmemex.re2qa.com.olathepark.fragment.Park_detail_fragment;
 import pelmemex.re2qa.com.olathepark.fragment.Park_fragment;
 import pelmemex.re2qa.com.olathepark.fragment.Recprogram_detail_fragment;
+import pelmemex.re2qa.com.olathepark.fragment.Recprogram_fragment;
 import pelmemex.re2qa.com.olathepark.fragment.Search_fragment;
 import pelmemex.re2qa.com.olathepark.fragment.Trail_fragment;
+import pelmemex.re2qa.com.olathepark.utils.Staticfuntions;
 import pelmemex.re2qa.com.olathepark.webservices.Apiconfg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J10 search, J11 parks, J12 trails, J27 share from the bottom bar. */
@@ -94,7 +104,7 @@ public class SearchParksTrailsTest extends AppTest {
         assertEquals("Art in the Park", text(R.id.title));
     }
 
-    @Test // J10 rules: empty keyword; no match; a later search finding only events shows the tab row and no old park rows
+    @Test // J10 rules: empty keyword; no match; a later search finding only events shows the tab row, their list and no old park rows; parks found from the events tab take over
     public void searchTabsEmptyKeywordAndNoMatch() {
         waitForScreen(Home_fragment.class);
         click(R.id.search);
@@ -112,14 +122,50 @@ public class SearchParksTrailsTest extends AppTest {
         search("concert");
         waitUntil(() -> text(R.id.eventcounter).equals("(1)"));
         assertEquals(View.VISIBLE, view(R.id.linear_lay2).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.event).getVisibility());
         assertEquals("(0)", text(R.id.parkcounter));
         click(R.id.parkbutton);
         assertEquals(0, ((RecyclerView) view(R.id.park)).getChildCount());
         click(R.id.eventbutton);
         assertEquals("Park Concert Series", rowText(R.id.event, 0, R.id.event_text1));
+
+        search("Lakeside");
+        waitUntil(() -> text(R.id.parkcounter).equals("(1)"));
+        assertEquals(View.VISIBLE, view(R.id.park).getVisibility());
+        assertEquals(View.GONE, view(R.id.event).getVisibility());
+        assertFalse(view(R.id.parkbutton).isEnabled());
+        assertTrue(view(R.id.eventbutton).isEnabled());
     }
 
-    @Test // J11: park list with category headers; Cedar Ridge's detail and its call, map, reserve and exhibit; Maple Grove without amenities
+    private static Set<Thread> requestThreads() {
+        Set<Thread> threads = new HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof NetworkDispatcher) threads.add(t);
+        }
+        return threads;
+    }
+
+    @Test // J7/J9/J10/J11: the request threads a screen starts end once the user leaves it for Home
+    public void leavingAScreenEndsItsRequestThreads() {
+        int[][] screens = {{R.id.homepark, R.id.action_icon2}, {R.id.search, R.id.title_cancle},
+                {R.id.homeevent, R.id.action_icon2}, {R.id.recprogram, R.id.action_icon2}};
+        Class<?>[] types = {Park_fragment.class, Search_fragment.class, Event_fragment.class, Recprogram_fragment.class};
+        for (int i = 0; i < screens.length; i++) {
+            waitForScreen(Home_fragment.class);
+            Set<Thread> before = requestThreads();
+            click(screens[i][0]);
+            waitForScreen(types[i].asSubclass(Fragment.class));
+            waitUntil(() -> Staticfuntions.progressDialog == null || !Staticfuntions.progressDialog.isShowing());
+            Set<Thread> started = requestThreads();
+            started.removeAll(before);
+            assertFalse(started.isEmpty());
+            click(screens[i][1]);
+            waitForScreen(Home_fragment.class);
+            waitUntil(() -> started.stream().noneMatch(Thread::isAlive));
+        }
+    }
+
+    @Test // J11: park list with category headers; Cedar Ridge's detail and its call, map, reserve and exhibit; Maple Grove without amenities; Sunflower without slides
     public void parkListDetailAndActions() {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         waitForScreen(Home_fragment.class);
@@ -167,6 +213,17 @@ public class SearchParksTrailsTest extends AppTest {
         click(R.id.action_icon2);
         waitForScreen(Park_detail_fragment.class);
         assertEquals(View.GONE, view(R.id.reg_info).getVisibility());
+
+        click(R.id.action_icon2); // Sunflower has no slides: the restored park still lists its amenities
+        waitForScreen(Park_fragment.class);
+        tap(R.id.recycler_view, 5, R.id.lay2);
+        waitForScreen(Park_detail_fragment.class);
+        assertEquals("Dog park\nCommunity garden\nWater fountain\n", text(R.id.animities));
+        click(R.id.loac);
+        webPage();
+        click(R.id.action_icon2);
+        waitForScreen(Park_detail_fragment.class);
+        assertEquals("Dog park\nCommunity garden\nWater fountain\n", text(R.id.animities));
     }
 
     @Test // J27: the bottom bar's Share sends what the Parks list stored; the screen stays

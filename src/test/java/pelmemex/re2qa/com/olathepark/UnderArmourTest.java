@@ -29,6 +29,7 @@ import pelmemex.re2qa.com.olathepark.fragment.Ride_frgament;
 import pelmemex.re2qa.com.olathepark.utils.Staticfuntions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,12 +86,17 @@ public class UnderArmourTest extends AppTest {
 
     /** Home's challenge tile, the card of challenge 1 "Step Sprint", its menu's leaderboard. */
     private void openLeaderboard() {
+        openLeaderboard(R.id.mychallenge_recycler_view1, "Step Sprint");
+    }
+
+    /** Home's challenge tile, the named card in the given section, its menu's leaderboard. */
+    private void openLeaderboard(int section, String name) {
         if (!(screen() instanceof Mychallanges_frgament)) click(R.id.homechallenge);
         waitForScreen(Mychallanges_frgament.class);
-        waitUntil(() -> hasRows(R.id.mychallenge_recycler_view1));
+        waitUntil(() -> hasRows(section));
         int card = 0;
-        while (!rowText(R.id.mychallenge_recycler_view1, card, R.id.challenge_name).equals("Step Sprint")) card++;
-        row(R.id.mychallenge_recycler_view1, card).findViewById(R.id.lay2).performClick();
+        while (!rowText(section, card, R.id.challenge_name).equals(name)) card++;
+        row(section, card).findViewById(R.id.lay2).performClick();
         waitForScreen(Mychallenegsdetail_fragment.class);
         click(R.id.more);
         ShadowDialog.getLatestDialog().findViewById(R.id.button5).performClick();
@@ -132,7 +138,7 @@ public class UnderArmourTest extends AppTest {
         assertTrue(link, link.contains("\"armour_user_id\":\"90001\"") && link.contains("\"access_token\":\"" + token + "\""));
     }
 
-    // J25: leaderboard menu sync lists unsent workouts; the picked one's steps reach the leaderboard.
+    // J25: leaderboard menu sync lists unsent workouts (not the one without steps); the picked one's steps reach the leaderboard.
     @Test
     public void syncSendsPickedWorkoutToLeaderboard() throws Exception {
         signIn("walker@example.com", "stride123");
@@ -166,6 +172,19 @@ public class UnderArmourTest extends AppTest {
         openSync();
         assertEquals(View.VISIBLE, view(R.id.norecord).getVisibility());
         assertEquals(View.GONE, view(R.id.send).getVisibility());
+    }
+
+    // J25: workouts sent into an ended challenge are refused, and the wait ends with that message.
+    @Test
+    public void syncIntoEndedChallengeSaysStepsNotSaved() throws Exception {
+        signIn("walker@example.com", "stride123");
+        openLeaderboard(R.id.completechallenge_recycler_view3, "Warm-up Walk");
+        openSync();
+        pick(0);
+        click(R.id.send);
+        waitUntil(() -> dialogText() != null);
+        assertEquals(activity.getString(R.string.steps_not_saved), dialogText());
+        assertFalse(Staticfuntions.progressDialog.isShowing());
     }
 
     // J26: the Fitness screen's device tile lists brands; a brand lists its devices from the UA list.

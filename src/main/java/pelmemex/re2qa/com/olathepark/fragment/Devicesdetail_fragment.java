@@ -73,6 +73,12 @@ public class Devicesdetail_fragment extends Fragment implements View.OnClickList
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        queue.stop();
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mainfrag_activity.bottomNavigationView
@@ -152,8 +158,6 @@ public class Devicesdetail_fragment extends Fragment implements View.OnClickList
     }
 
     public void Api_device_detail(String url) {
-        // Uses a queue created for this call, not the queue field set in onAttach.
-        RequestQueue queue = Volley.newRequestQueue(mainfrag_activity);
         StringRequest postRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

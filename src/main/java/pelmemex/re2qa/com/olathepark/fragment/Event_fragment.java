@@ -75,6 +75,12 @@ public class Event_fragment extends Fragment implements View.OnClickListener,Fra
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        queue.stop();
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Shows the bottom bar again, since Fitness_fragment hides it in its own onCreate.
@@ -175,7 +181,7 @@ public class Event_fragment extends Fragment implements View.OnClickListener,Fra
                 // dialog shows either way.
                 if(!TextUtils.isEmpty(error.toString()))
                 {
-                    Toast.makeText(getActivity(),error,Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mainfrag_activity,error,Toast.LENGTH_SHORT).show();
                 }
 
                 Staticfuntions.errorr_dialoge(mainfrag_activity,R.string.weekinternt);

@@ -99,6 +99,12 @@ public class Mychallanges_frgament extends Fragment implements View.OnClickListe
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        queue.stop();
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mainfrag_activity.bottomNavigationView.setVisibility(View.VISIBLE);
@@ -285,7 +291,7 @@ public class Mychallanges_frgament extends Fragment implements View.OnClickListe
 
 
                     } catch (JSONException e) {
-
+                        Staticfuntions.errorr_dialoge(mainfrag_activity, R.string.weekinternt);
                     } catch (JsonSyntaxException e) {
                         Staticfuntions.hidedialoge();
 
@@ -319,7 +325,7 @@ public class Mychallanges_frgament extends Fragment implements View.OnClickListe
                 // The toast appears only for a non-empty message. The weak-internet dialog appears
                 // in every case.
                 if (!TextUtils.isEmpty(error.toString())) {
-                    Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mainfrag_activity, error, Toast.LENGTH_SHORT).show();
                 }
 
                 Staticfuntions.errorr_dialoge(mainfrag_activity, R.string.weekinternt);
@@ -359,11 +365,11 @@ public class Mychallanges_frgament extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Appends three fixed remote images to banners, so every call adds three more entries to the
-     * slider.
+     * Fills banners with three fixed remote images, replacing those of an earlier call.
      */
     public void setBnner() {
 
+        banners.clear();
 
         banners.add(new RemoteBanner("https://www.mensjournal.com/wp-content/uploads/mj-618_348_lee-boyce-tips-for-more-effective-workouts.jpg"));
         banners.add(new RemoteBanner("http://www.electricislandfestival.com/wp-content/uploads/2017/05/EDM1.jpg"));

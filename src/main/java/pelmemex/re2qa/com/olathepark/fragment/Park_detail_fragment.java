@@ -356,7 +356,7 @@ public class Park_detail_fragment extends Fragment implements View.OnClickListen
             if (shelter_detail != null)
                 Staticvaribles.textView4.setText(shelter_detail);
             Staticvaribles.textView13.setText(shelter_title);
-            Staticvaribles.textView13.setVisibility(View.GONE);
+            Staticvaribles.textView13.setVisibility(View.VISIBLE);
         } else {
 
             Staticvaribles.textView4.setVisibility(View.GONE);
@@ -455,7 +455,7 @@ public class Park_detail_fragment extends Fragment implements View.OnClickListen
         // If this key is absent, getString throws and the method stops. Shelters and amenities are
         // then not shown either.
         String images_array = jsonObject.getString(Keys.image_array);
-        if (images_array != null) {
+        if (images_array != null && !"null".equals(images_array)) {
             jsonArray = jsonObject.getJSONArray(Keys.image_array);
             for (int i = 0; i < jsonArray.length(); i++) {
 

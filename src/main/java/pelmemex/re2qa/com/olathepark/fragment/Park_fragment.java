@@ -75,6 +75,12 @@ public class Park_fragment extends Fragment implements View.OnClickListener, Fra
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        queue.stop();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
     }
@@ -167,7 +173,7 @@ public class Park_fragment extends Fragment implements View.OnClickListener, Fra
                 // A toast appears only for a non-empty message; the error dialog is shown either
                 // way.
                 if (!TextUtils.isEmpty(msg.toString())) {
-                    Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mainfrag_activity, msg, Toast.LENGTH_SHORT).show();
                 }
                 Staticfuntions.errorr_dialoge(mainfrag_activity, R.string.weekinternt);
             }

@@ -72,6 +72,12 @@ public class Recprogram_fragment extends Fragment implements View.OnClickListene
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        queue.stop();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mainfrag_activity.bottomNavigationView.setVisibility(View.VISIBLE);
@@ -167,15 +173,16 @@ public class Recprogram_fragment extends Fragment implements View.OnClickListene
                         JSONObject obj = new JSONObject();
                         obj = value_arr.getJSONObject(i);
                         // Only entries carrying month_rec are month headers. Entries without it
-                        // are programs that belong to the header before them.
+                        // are programs that belong to the header before them. A month is listed
+                        // once, however often its header occurs.
                         boolean hasmenu = obj.has("month_rec");
-                        if (hasmenu) {
+                        if (hasmenu && !dates.contains(obj.getString("month_rec"))) {
                             dates.add(obj.getString("month_rec"));
                         }
                     } // end of obj json array
-                    // Reordering needs at least two headers. With zero or one, the no-record
-                    // dialog is shown, and the downloaded object still goes on to Gson below.
-                    if (dates.size()>1) {
+                    // Without any header, the no-record dialog is shown, and the downloaded
+                    // object still goes on to Gson below.
+                    if (dates.size()>0) {
 
 
                         List<Date> dateList = new ArrayList<Date>();
@@ -196,9 +203,7 @@ public class Recprogram_fragment extends Fragment implements View.OnClickListene
 
                             for (Date date : dateList) {
                                 // The Date is formatted back to "MMMM yyyy" because the grouping
-                                // at 190 compares it to month_rec by exact string equality. A
-                                // month that occurs twice in the feed appears twice here, and its
-                                // group is copied twice.
+                                // at 190 compares it to month_rec by exact string equality.
                                 dates1.add(Staticfuntions.DateFormatter(String.valueOf(date), "EEE MMM dd HH:mm:ss Z yyyy", "MMMM yyyy"));
                                 System.out.println("Sorted : " + dates1);
 
@@ -257,6 +262,8 @@ public class Recprogram_fragment extends Fragment implements View.OnClickListene
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Staticfuntions.hidedialoge();
+                    Staticfuntions.errorr_dialoge(Recprogram_fragment.this.mainfrag_activity, R.string.norecord);
                 }
 
                 Gson gson = new Gson();

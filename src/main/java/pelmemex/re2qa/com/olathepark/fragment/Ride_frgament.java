@@ -87,6 +87,12 @@ public class Ride_frgament extends Fragment implements View.OnClickListener {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        queue.stop();
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mainfrag_activity.bottomNavigationView.setVisibility(View.VISIBLE);
@@ -163,7 +169,6 @@ public class Ride_frgament extends Fragment implements View.OnClickListener {
     }
 
     public void Api_Ride(String url) {
-        RequestQueue requestQueue = Volley.newRequestQueue(mainfrag_activity);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
@@ -181,10 +186,8 @@ public class Ride_frgament extends Fragment implements View.OnClickListener {
                                 JSONObject _embedded_object = (JSONObject) obj.get("object");
                                 String type = _embedded_object.getString("type");
                                 if (type.equals("workout")) {
-                                    // org.json getString throws instead of returning null. A
-                                    // workout without "steps" raises JSONException and ends the
-                                    // whole parse.
-                                    if(_embedded_object.getString("steps")!=null){
+                                    // A workout without "steps" is left out.
+                                    if(!_embedded_object.isNull("steps")){
                                         String activity_id = obj1.getString("id");
                                         id = activity_id + "," + id;
                                     }
@@ -241,7 +244,7 @@ public class Ride_frgament extends Fragment implements View.OnClickListener {
                 return params;
             }
         };
-        requestQueue.add(stringRequest);
+        queue.add(stringRequest);
     }
 
     /**
@@ -334,7 +337,7 @@ public class Ride_frgament extends Fragment implements View.OnClickListener {
                 return params;
             }
         };
-        // Uses the queue made in onAttach. Api_Ride builds its own queue.
+        // Uses the queue made in onAttach.
         queue.add(postRequest);
     }
 
@@ -381,12 +384,15 @@ public class Ride_frgament extends Fragment implements View.OnClickListener {
                     @Override
                     public void onResponse(String response) {
                         Log.d("TAG", "response = " + response);
-                        // This check is case-sensitive "Success", unlike the "success" checked at
-                        // 495.
-                        if (response.contains("Success")) {
+                        // "Success" in any case counts; any other reply says the steps were not
+                        // saved.
+                        if (response.toLowerCase().contains("success")) {
                             Staticfuntions.hidedialoge();
                             fragment = Mychallanges_frgament.newIntance();
                             pushFragments(fragment, true, R.anim.left_in, 0);
+                        } else {
+                            Staticfuntions.hidedialoge();
+                            Staticfuntions.errorr_dialoge(mainfrag_activity, R.string.steps_not_saved);
                         }
                     }
                 },

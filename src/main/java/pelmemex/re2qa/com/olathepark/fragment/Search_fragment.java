@@ -91,6 +91,12 @@ public class Search_fragment extends Fragment implements View.OnClickListener, F
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        queue.stop();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mainfrag_activity.bottomNavigationView.setVisibility(View.VISIBLE);
@@ -271,7 +277,7 @@ public class Search_fragment extends Fragment implements View.OnClickListener, F
                 Staticfuntions.hidedialoge();
                 Staticfuntions.errorr_dialoge(mainfrag_activity, R.string.weekinternt);
                 if (!TextUtils.isEmpty(error.toString())) {
-                    Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mainfrag_activity, error, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -302,10 +308,8 @@ public class Search_fragment extends Fragment implements View.OnClickListener, F
             park_search_adapter = new Park_search_adapter(park_search_model.getValue(), this, getContext());
             park_recycler.setAdapter(park_search_adapter);
             Staticvaribles.textView3.setText("(" + String.valueOf(park_search_model.getValue().size()) + ")");
-            // Only the park branch reveals its list and disables the park button. So when parks
-            // are found, park is the tab shown after a search.
-            park_recycler.setVisibility(View.VISIBLE);
-            Staticvaribles.imageView4.setEnabled(false);
+            // Found parks select the park tab, so park is the tab shown after a search.
+            onClick(Staticvaribles.imageView4);
             Staticvaribles.textView6.setVisibility(View.GONE);
         } else {
             Staticvaribles.textView3.setText("(" + "0" + ")");
@@ -315,6 +319,10 @@ public class Search_fragment extends Fragment implements View.OnClickListener, F
             evenet_search_adapter = new Evenet_search_adapter(event_search_model.getValue(), this, getContext());
             event_recycler.setAdapter(evenet_search_adapter);
             Staticvaribles.textView5.setText("(" + String.valueOf(event_search_model.getValue().size()) + ")");
+            // Without parks, found events select the event tab.
+            if (park_recycler.getAdapter() == null) {
+                onClick(Staticvaribles.imageView6);
+            }
             Staticvaribles.textView6.setVisibility(View.GONE);
         } else {
             Staticvaribles.textView5.setText("(" + "0" + ")");
@@ -324,6 +332,10 @@ public class Search_fragment extends Fragment implements View.OnClickListener, F
             recprogram_search_adapter = new Recprogram_search_adapter(recprogram_search_model.getValue(), this, getContext());
             recprogram_recycler.setAdapter(recprogram_search_adapter);
             Staticvaribles.textView4.setText("(" + String.valueOf(recprogram_search_model.getValue().size()) + ")");
+            // Without parks or events, found programs select the program tab.
+            if (park_recycler.getAdapter() == null && event_recycler.getAdapter() == null) {
+                onClick(Staticvaribles.imageView5);
+            }
             Staticvaribles.textView6.setVisibility(View.GONE);
         } else {
             Staticvaribles.textView4.setText("(" + "0" + ")");
