@@ -119,6 +119,10 @@ public abstract class AppTest {
         return ((TextView) view(id)).getText().toString();
     }
 
+    protected String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
     /** The text of the app's error dialog (Staticfuntions.errorr_dialoge), or null if none shows. */
     protected String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import org.junit.Test;
@@ -282,10 +281,6 @@ public class FitnessCommunityRecipeTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return image.getDrawable() != null && image.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
         });
-    }
-
-    private String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private Intent nextIntent() {

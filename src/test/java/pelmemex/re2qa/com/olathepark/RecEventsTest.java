@@ -313,10 +313,6 @@ public class RecEventsTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** The last chooser the app started, or null. */
     private Intent chooser() {
         Intent chooser = null;
