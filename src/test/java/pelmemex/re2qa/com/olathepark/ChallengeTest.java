@@ -45,10 +45,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18-J22: challenge account, list, joining, leaderboard and recording steps. */
+/** Challenge account, list, joining, leaderboard and recording steps. */
 public class ChallengeTest extends AppTest {
 
-    // J18: forgot password sends the reset mail; registering stores the new id and opens the list.
+    // Forgot password sends the reset mail; registering stores the new id and opens the list.
     @Test
     public void registerAndForgotPassword() {
         openLogin();
@@ -64,7 +64,7 @@ public class ChallengeTest extends AppTest {
         assertEquals(id, Staticfuntions.readPreferences(activity, "user_id_app", null));
     }
 
-    // J18 checks: empty field, bad e-mail and wrong password show their dialogs and log nobody in.
+    // Checks: empty field, bad e-mail and wrong password show their dialogs and log nobody in.
     @Test
     public void loginChecks() {
         openLogin();
@@ -74,7 +74,7 @@ public class ChallengeTest extends AppTest {
         assertNull(Staticfuntions.readPreferences(activity, "user_id_app", null));
     }
 
-    // J18 checks: empty field, bad e-mail, short or unequal password, taken e-mail.
+    // Checks: empty field, bad e-mail, short or unequal password, taken e-mail.
     @Test
     public void registerChecks() {
         openLogin();
@@ -98,7 +98,7 @@ public class ChallengeTest extends AppTest {
         assertNull(Staticfuntions.readPreferences(activity, "user_id_app", null));
     }
 
-    // J19: logging in lists my, active and completed challenges; a card opens its detail.
+    // Logging in lists my, active and completed challenges; a card opens its detail.
     @Test
     public void challengeListShowsThreeSections() {
         openLogin();
@@ -115,7 +115,7 @@ public class ChallengeTest extends AppTest {
         assertEquals("Most steps by the end date wins", text(R.id.howtowindes));
     }
 
-    // J20: joining an individual and a team challenge (team picked) moves both to my challenges.
+    // Joining an individual and a team challenge (team picked) moves both to my challenges.
     @Test
     public void joinIndividualAndTeamChallenge() {
         openLogin();
@@ -140,7 +140,7 @@ public class ChallengeTest extends AppTest {
         assertEquals("Red Foxes", text(R.id.selectteam));
     }
 
-    // J20 checks: registering for a team challenge without a team asks for one; joining an ended
+    // Checks: registering for a team challenge without a team asks for one; joining an ended
     // challenge is refused and takes the wait dialog down.
     @Test
     public void teamChallengeWithoutTeamAsksForOne() {
@@ -158,7 +158,7 @@ public class ChallengeTest extends AppTest {
         assertFalse(isShowing(R.id.invite));
     }
 
-    // J21: individual ranks, team ranks, and a team row opening its members.
+    // Individual ranks, team ranks, and a team row opening its members.
     @Test
     public void leaderboardIndividualAndTeamMembers() {
         openLogin();
@@ -213,7 +213,7 @@ public class ChallengeTest extends AppTest {
         assertEquals(Arrays.asList("1 Icicles", "2 Snowshoes"), texts(waitForRows(R.id.step_list), R.id.team_type));
     }
 
-    // J22: counted and typed steps are saved and the leaderboard shows the new total.
+    // Counted and typed steps are saved and the leaderboard shows the new total.
     @Test
     public void recordStepsWithCounterAndByHand() {
         openLogin();
@@ -247,7 +247,7 @@ public class ChallengeTest extends AppTest {
         waitUntil(() -> String.valueOf(before + 420).equals(stepsOf((RecyclerView) view(R.id.step_list), "T")));
     }
 
-    // J22 check: saving manual steps with an empty field shows a dialog and stays open.
+    // Check: saving manual steps with an empty field shows a dialog and stays open.
     @Test
     public void manualStepsNeedANumber() {
         AddStepsManually_activity manual = Robolectric.buildActivity(AddStepsManually_activity.class).setup().get();

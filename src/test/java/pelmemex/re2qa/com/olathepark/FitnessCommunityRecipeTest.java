@@ -38,11 +38,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 fitness, J14 community center, J15 recipes, against the backend stand-in. */
+/** Fitness, community center and recipes, against the backend stand-in. */
 public class FitnessCommunityRecipeTest extends AppTest {
     static final String BASE = "http://127.0.0.1:" + Integer.getInteger("parks.port", 8089) + "/";
 
-    /** J13: program (slider, six sections, call, studio link; the trainer section opens with its prices although the trainer info is an empty list), a hosted video, Wellness dates, health links once Home registers the token J1 stores. */
+    /** Program (slider, six sections, call, studio link; the trainer section opens with its prices although the trainer info is an empty list), a hosted video, Wellness dates, health links once Home registers the token the start stores. */
     @Test
     public void fitnessProgramVideoWellnessAndHealthLinks() {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -103,7 +103,7 @@ public class FitnessCommunityRecipeTest extends AppTest {
         assertEquals(BASE + "pages/health-classes", nextIntent().getDataString());
     }
 
-    /** J13: leaving the program, video list or Wellness screen before its failed request is handled still shows weekinternt. */
+    /** Leaving the program, video list or Wellness screen before its failed request is handled still shows weekinternt. */
     @Test
     public void fitnessScreenLeftBeforeFailedReplyShowsWeakInternet() {
         String program = Apiconfg.fitness_program, videos = Apiconfg.fitness_video, wellness = Apiconfg.wellness_wednesdays;
@@ -124,7 +124,7 @@ public class FitnessCommunityRecipeTest extends AppTest {
         }
     }
 
-    /** J14: slider, call, the pin (the reply's pool address), the five sections with the hours image, and their browser and web page links. */
+    /** Slider, call, the pin (the reply's pool address), the five sections with the hours image, and their browser and web page links. */
     @Test
     public void communityCenterSectionsAndLinks() {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -157,7 +157,7 @@ public class FitnessCommunityRecipeTest extends AppTest {
         assertEquals(BASE + "pages/center/rentals", shadowOf((WebView) view(R.id.webview)).getLastLoadedUrl());
     }
 
-    /** J14: a request that fails after the user has left the community center still shows its message. */
+    /** A request that fails after the user has left the community center still shows its message. */
     @Test
     public void communityCenterErrorAfterLeavingShowsWeakInternet() {
         String url = Apiconfg.community_center;
@@ -171,7 +171,7 @@ public class FitnessCommunityRecipeTest extends AppTest {
         }
     }
 
-    /** J15: a recipe without video opens its detail with description, ingredients, directions, company and the image instead of a video. */
+    /** A recipe without video opens its detail with description, ingredients, directions, company and the image instead of a video. */
     @Test
     public void recipeListAndDetailWithImage() {
         click(R.id.homerecipe);
@@ -192,7 +192,7 @@ public class FitnessCommunityRecipeTest extends AppTest {
         waitForImage((ImageView) view(R.id.company_image));
     }
 
-    /** J15: a swipe hands the parfait row's view to Citrus Water, a video: its image opens nothing, its play button opens it. */
+    /** A swipe hands the parfait row's view to Citrus Water, a video: its image opens nothing, its play button opens it. */
     @Test
     public void recycledRecipeRowWithVideoOpensOnlyItself() {
         click(R.id.homerecipe);
@@ -211,7 +211,7 @@ public class FitnessCommunityRecipeTest extends AppTest {
         assertEquals("Citrus Water", text(R.id.text));
     }
 
-    /** J13 rule: a health link that registration has not stored yet (cleared in case Home registered at start) gives noaddressfound, no browser. */
+    /** Rule: a health link that registration has not stored yet (cleared in case Home registered at start) gives noaddressfound, no browser. */
     @Test
     public void healthLinkNotYetKnownShowsNoAddressFound() {
         click(R.id.homefitness);

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 to J6 and J16: Home's registration, weather, notifications, More, employment, connect, web page. */
+/** Home's registration, weather, notifications, More, employment, connect, web page. */
 public class HomeJobsTest extends AppTest {
 
     @Test

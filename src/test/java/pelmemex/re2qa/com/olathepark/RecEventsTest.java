@@ -59,7 +59,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7 rec programs, J8 rec calendar, J9 events, J17 invite contacts, J23 add to calendar and share. */
+/** Rec programs, rec calendar, events, inviting contacts, adding to the calendar and sharing. */
 public class RecEventsTest extends AppTest {
     private static final LocalDate TODAY = LocalDate.now();
     private static final DateTimeFormatter US = DateTimeFormatter.ofPattern("MM/dd/yyyy", Locale.ENGLISH);
@@ -73,7 +73,7 @@ public class RecEventsTest extends AppTest {
             {"Senior Yoga", 15, 15}, {"Swim Lessons", 1, 22}, {"Swim Lessons", 35, 56},
             {"Art in the Park", 8, 29}, {"Art in the Park", 41, 62}, {"Youth Soccer", 3, 31}, {"Youth Soccer", 38, 66}};
 
-    // ------------------------------------------------------------------ jobs
+    // ------------------------------------------------------------------ flows
 
     @Test
     public void recProgramCardExpandsToSessionsWhoseDetailLinksToRegisterAndMap() {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 search, J11 parks, J12 trails, J27 share from the bottom bar. */
+/** Search, parks, trails, and share from the bottom bar. */
 public class SearchParksTrailsTest extends AppTest {
 
     private void search(String keyword) {
@@ -74,7 +74,7 @@ public class SearchParksTrailsTest extends AppTest {
         waitForScreen(detail);
     }
 
-    @Test // J10: "Lakeside" is in 1 park, 2 program sessions and 1 event; each tab's result opens its detail
+    @Test // "Lakeside" is in 1 park, 2 program sessions and 1 event; each tab's result opens its detail
     public void searchOpensParkEventAndProgram() {
         waitForScreen(Home_fragment.class);
         click(R.id.search);
@@ -104,7 +104,7 @@ public class SearchParksTrailsTest extends AppTest {
         assertEquals("Art in the Park", text(R.id.title));
     }
 
-    @Test // J10 rules: empty keyword; no match; a later search finding only events shows the tab row, their list and no old park rows; parks found from the events tab take over
+    @Test // Rules: empty keyword; no match; a later search finding only events shows the tab row, their list and no old park rows; parks found from the events tab take over
     public void searchTabsEmptyKeywordAndNoMatch() {
         waitForScreen(Home_fragment.class);
         click(R.id.search);
@@ -145,7 +145,7 @@ public class SearchParksTrailsTest extends AppTest {
         return threads;
     }
 
-    @Test // J7/J9/J10/J11: the request threads a screen starts end once the user leaves it for Home
+    @Test // The request threads a screen starts end once the user leaves it for Home
     public void leavingAScreenEndsItsRequestThreads() {
         int[][] screens = {{R.id.homepark, R.id.action_icon2}, {R.id.search, R.id.title_cancle},
                 {R.id.homeevent, R.id.action_icon2}, {R.id.recprogram, R.id.action_icon2}};
@@ -165,7 +165,7 @@ public class SearchParksTrailsTest extends AppTest {
         }
     }
 
-    @Test // J11: park list with category headers; Cedar Ridge's detail and its call, map, reserve and exhibit; Maple Grove without amenities; Sunflower without slides
+    @Test // Park list with category headers; Cedar Ridge's detail and its call, map, reserve and exhibit; Maple Grove without amenities; Sunflower without slides
     public void parkListDetailAndActions() {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         waitForScreen(Home_fragment.class);
@@ -226,7 +226,7 @@ public class SearchParksTrailsTest extends AppTest {
         assertEquals("Dog park\nCommunity garden\nWater fountain\n", text(R.id.animities));
     }
 
-    @Test // J27: the bottom bar's Share sends what the Parks list stored; the screen stays
+    @Test // The bottom bar's Share sends what the Parks list stored; the screen stays
     public void bottomShareSendsStoredPark() {
         waitForScreen(Home_fragment.class);
         click(R.id.homepark);
@@ -242,7 +242,7 @@ public class SearchParksTrailsTest extends AppTest {
         assertEquals(Park_fragment.class, screen().getClass());
     }
 
-    @Test // J12: trail list; a trail expands and its map link opens the web page
+    @Test // Trail list; a trail expands and its map link opens the web page
     public void trailListExpandAndMap() {
         waitForScreen(Home_fragment.class);
         click(R.id.hometrail);
@@ -257,7 +257,7 @@ public class SearchParksTrailsTest extends AppTest {
         assertEquals(Apiconfg.baseurl + "pages/trail-map/prairie-creek", webPage());
     }
 
-    @Test // J12 rule: a trail without a map url shows the no-address dialog
+    @Test // Rule: a trail without a map url shows the no-address dialog
     public void trailWithoutUrlShowsDialog() {
         waitForScreen(Home_fragment.class);
         click(R.id.hometrail);

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J0: the launcher activity opens Home with its tiles and asks for the contacts, calendar and call permissions; the bell's screen shows the bottom navigation, whose More lists 12 rows. */
+/** The launcher activity opens Home with its tiles and asks for the contacts, calendar and call permissions; the bell's screen shows the bottom navigation, whose More lists 12 rows. */
 public class StartTest extends AppTest {
     static final int[] TILES = {R.id.action_icon1, R.id.search, R.id.recprogram, R.id.homepark,
             R.id.homeevent, R.id.homefitness, R.id.homecommunity, R.id.hometrail, R.id.homeinclement,
@@ -33,7 +33,7 @@ public class StartTest extends AppTest {
             System.out.println("  tile " + activity.getResources().getResourceEntryName(id));
         }
         assertEquals(View.GONE, activity.bottomNavigationView.getVisibility());
-        // None of the three is granted on a fresh install, so the start asks for them (J23).
+        // None of the three is granted on a fresh install, so the start asks for them.
         assertArrayEquals(new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CALENDAR, Manifest.permission.CALL_PHONE},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
 

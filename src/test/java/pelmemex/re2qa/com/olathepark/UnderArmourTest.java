@@ -35,7 +35,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24-J26: Under Armour sign-in, workout sync into a challenge, and the device list. */
+/** Under Armour sign-in, workout sync into a challenge, and the device list. */
 public class UnderArmourTest extends AppTest {
 
     /** The bound row at position, as the list would show it. */
@@ -130,7 +130,7 @@ public class UnderArmourTest extends AppTest {
         row(R.id.recycler_view, position).findViewById(R.id.checkbox).performClick();
     }
 
-    // J24: More row 7 without a token signs in, stores the token and UA user id, reports them, goes Home.
+    // More row 7 without a token signs in, stores the token and UA user id, reports them, goes Home.
     @Test
     public void signInStoresTokenAndReportsIt() throws Exception {
         signIn("walker@example.com", "stride123");
@@ -140,7 +140,7 @@ public class UnderArmourTest extends AppTest {
         assertTrue(link, link.contains("\"armour_user_id\":\"90001\"") && link.contains("\"access_token\":\"" + token + "\""));
     }
 
-    // J25: leaderboard menu sync lists unsent workouts (not the one without steps); the picked one's steps reach the leaderboard.
+    // Leaderboard menu sync lists unsent workouts (not the one without steps); the picked one's steps reach the leaderboard.
     @Test
     public void syncSendsPickedWorkoutToLeaderboard() throws Exception {
         signIn("walker@example.com", "stride123");
@@ -157,7 +157,7 @@ public class UnderArmourTest extends AppTest {
         assertEquals(before + 3900, mySteps());
     }
 
-    // J25: a swipe hands the ticked first row's view to the third workout, which shows unticked and ticks on a tap.
+    // A swipe hands the ticked first row's view to the third workout, which shows unticked and ticks on a tap.
     @Test
     public void syncRowInARecycledViewShowsItsOwnPick() throws Exception {
         signIn("walker@example.com", "stride123");
@@ -175,7 +175,7 @@ public class UnderArmourTest extends AppTest {
         assertTrue(third.isChecked());
     }
 
-    // J25 checks: Send with nothing picked warns; once all are sent, the no-record text shows.
+    // Checks: Send with nothing picked warns; once all are sent, the no-record text shows.
     @Test
     public void syncNeedsAPickAndHidesSentWorkouts() throws Exception {
         signIn("runner@example.com", "pace4567");
@@ -194,7 +194,7 @@ public class UnderArmourTest extends AppTest {
         assertEquals(View.GONE, view(R.id.send).getVisibility());
     }
 
-    // J25: workouts sent into an ended challenge are refused, and the wait ends with that message.
+    // Workouts sent into an ended challenge are refused, and the wait ends with that message.
     @Test
     public void syncIntoEndedChallengeSaysStepsNotSaved() throws Exception {
         signIn("walker@example.com", "stride123");
@@ -207,7 +207,7 @@ public class UnderArmourTest extends AppTest {
         assertFalse(Staticfuntions.progressDialog.isShowing());
     }
 
-    // J26: the Fitness screen's device tile lists brands; a brand lists its devices from the UA list.
+    // The Fitness screen's device tile lists brands; a brand lists its devices from the UA list.
     @Test
     public void fitnessTileListsDevicesOfABrand() {
         waitForScreen(Home_fragment.class);
