@@ -6,7 +6,7 @@ package pelmemex.re2qa.com.olathepark.modle;
  */
 public class Calendar_modle {
     /**
-     * Holds the value passed as dayOfTheWeek by both constructors.
+     * Holds the day number or hour label passed as am by both constructors.
      */
     String am = "";
     String event_name = "";
@@ -346,10 +346,10 @@ public class Calendar_modle {
      * The first argument goes into am and the int goes into image_id. Fields not listed here keep
      * their "" defaults.
      */
-    public Calendar_modle(String dayOfTheWeek, int icla, String keywords, String rec_date, String rec_end_date, String rec_reg_date, String rec_reg_link, String rec_starttime, String rec_endtime,
+    public Calendar_modle(String am, int image_id, String keywords, String rec_date, String rec_end_date, String rec_reg_date, String rec_reg_link, String rec_starttime, String rec_endtime,
                           String age_min, String age_max, String rec_name, String rec_subheader, String rec_contact, String rec_location, String rec_address, String rec_phone_image, String rec_description) {
-        this.am = dayOfTheWeek;
-        this.image_id = icla;
+        this.am = am;
+        this.image_id = image_id;
 
         this.keywords = keywords;
         this.rec_date = rec_date;
@@ -376,9 +376,9 @@ public class Calendar_modle {
      * The event_name argument is stored in rec_name and read through getRec_name. The event_name
      * field keeps "".
      */
-    public Calendar_modle(String dayOfTheWeek, String event_name, int icla) {
-        this.am = dayOfTheWeek;
+    public Calendar_modle(String am, String event_name, int image_id) {
+        this.am = am;
         this.rec_name = event_name;
-        this.image_id = icla;
+        this.image_id = image_id;
     }
 }
