@@ -1,9 +1,9 @@
 package pelmemex.re2qa.com.olathepark.interfaces;
 
 /**
- * Passes a title and description pair to the listener.
+ * Passes a team's id and name to the listener.
  */
 public interface Team_detailcomunication {
 
-    void communicate(String title, String descrip);
+    void communicate(String team_id, String team_name);
 }
