@@ -41,7 +41,7 @@ public class More_adapter extends RecyclerView.Adapter<More_adapter.ViewHolder>{
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        holder.name.setText(more_modelArrayList.get(position).getField());
+        holder.name.setText(more_modelArrayList.get(position).getName());
         // getImage must return a drawable resource id, since it goes straight to setImageResource.
         holder.imageView.setImageResource(more_modelArrayList.get(position).getImage());
         // The whole lay1 row is the tap target. The position reported is the index at bind time.

@@ -2,16 +2,16 @@ package pelmemex.re2qa.com.olathepark.modle;
 
 public class More_model {
 
-    private int field;
+    private int name;
     private int image;
 
-    public More_model(int field, int image) {
-        this.field = field;
+    public More_model(int name, int image) {
+        this.name = name;
         this.image = image;
     }
 
-    public int getField() {
-        return field;
+    public int getName() {
+        return name;
     }
 
     public int getImage() {
