@@ -238,7 +238,7 @@ public class Staticfuntions {
                     Manifest.permission.READ_CONTACTS,
                     Manifest.permission.WRITE_CALENDAR,
                     Manifest.permission.CALL_PHONE
-            }, 1);
+            }, Keys.RequestPermissionCode);
         }
     }
 
