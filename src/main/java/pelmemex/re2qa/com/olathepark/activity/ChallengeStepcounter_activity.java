@@ -1,5 +1,6 @@
 package pelmemex.re2qa.com.olathepark.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.hardware.Sensor;
@@ -27,6 +28,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import pelmemex.re2qa.com.olathepark.R;
+import pelmemex.re2qa.com.olathepark.utils.Keys;
 import pelmemex.re2qa.com.olathepark.utils.MTextView;
 import pelmemex.re2qa.com.olathepark.utils.Staticfuntions;
 import pelmemex.re2qa.com.olathepark.webservices.Apiconfg;
@@ -82,8 +84,8 @@ public class ChallengeStepcounter_activity extends AppCompatActivity implements 
             Staticfuntions.errorr_dialoge(this, R.string.stepcounter_nosensor);
         }
         // From Android 10 the step sensors deliver nothing without this runtime permission.
-        if (Build.VERSION.SDK_INT >= 29 && ContextCompat.checkSelfPermission(this, "android.permission.ACTIVITY_RECOGNITION") != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACTIVITY_RECOGNITION"}, 1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(this, Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, Keys.RequestPermissionCode);
         }
     }
 
