@@ -92,8 +92,8 @@ public class Staticfuntions {
      * Bold == 0 gives the regular face and any other value gives bold. size is passed to
      * setTextSize(float), which uses sp. The asset path is loaded again on every call.
      */
-    public static MTextView typase(MTextView textView, String materialicons, Context context, int size, int Bold) {
-        Typeface font = Typeface.createFromAsset(context.getAssets(),materialicons);
+    public static MTextView typase(MTextView textView, String font_path, Context context, int size, int Bold) {
+        Typeface font = Typeface.createFromAsset(context.getAssets(),font_path);
         if(Bold==0){
             textView.setTypeface(font);
         }else {
@@ -145,8 +145,8 @@ public class Staticfuntions {
      * same key. readPreferences must be given the same key to find it.
      */
     public static void savePreferences(Activity context, String key, String Value) {
-        SharedPreferences preferences1 = context.getSharedPreferences(key, MODE_PRIVATE);
-        SharedPreferences.Editor editor = preferences1.edit();
+        SharedPreferences preferences = context.getSharedPreferences(key, MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putString(key, Value);
         // commit() writes synchronously before returning; its boolean result is not checked.
         editor.commit();
@@ -154,8 +154,8 @@ public class Staticfuntions {
     }  public static void savePreferencess(Context context, String key, String Value) {
         // Same as savePreferences but accepts any Context, such as an application or service
         // context.
-        SharedPreferences preferences1 = context.getSharedPreferences(key, MODE_PRIVATE);
-        SharedPreferences.Editor editor = preferences1.edit();
+        SharedPreferences preferences = context.getSharedPreferences(key, MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putString(key, Value);
         editor.commit();
 
@@ -170,20 +170,20 @@ public class Staticfuntions {
      * Removes the key only from the file named by Keys.fragment_call.
      */
     public static void delete(Activity context, String key) {
-        SharedPreferences preferences1 = context.getSharedPreferences(Keys.fragment_call, MODE_PRIVATE);
-        preferences1.edit().remove(key).commit();
+        SharedPreferences preferences = context.getSharedPreferences(Keys.fragment_call, MODE_PRIVATE);
+        preferences.edit().remove(key).commit();
     }
     /**
      * Removes the key only from the file named by Keys.challlengetype.
      */
     public static void delete1(Activity context, String key) {
-        SharedPreferences preferences1 = context.getSharedPreferences(Keys.challlengetype, MODE_PRIVATE);
-        preferences1.edit().remove(key).commit();
+        SharedPreferences preferences = context.getSharedPreferences(Keys.challlengetype, MODE_PRIVATE);
+        preferences.edit().remove(key).commit();
     }
 
     public static void save_searcrh_Preferences(Activity context, String key, String Value) {
-        SharedPreferences preferences1 = context.getSharedPreferences(key, MODE_PRIVATE);
-        SharedPreferences.Editor editor = preferences1.edit();
+        SharedPreferences preferences = context.getSharedPreferences(key, MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putString(key, Value);
         editor.commit();
 
@@ -195,13 +195,13 @@ public class Staticfuntions {
     }
 
     public static void deletesearcrh(Activity context, String key) {
-        SharedPreferences preferences1 = context.getSharedPreferences(Keys.fragment_call, MODE_PRIVATE);
-        preferences1.edit().remove(key).commit();
+        SharedPreferences preferences = context.getSharedPreferences(Keys.fragment_call, MODE_PRIVATE);
+        preferences.edit().remove(key).commit();
     }
 
     public static void savePreferencesbudle(Activity context, String key, String Value) {
-        SharedPreferences preferences1 = context.getSharedPreferences(key, MODE_PRIVATE);
-        SharedPreferences.Editor editor = preferences1.edit();
+        SharedPreferences preferences = context.getSharedPreferences(key, MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putString(key, Value);
         editor.commit();
 
@@ -216,8 +216,8 @@ public class Staticfuntions {
      * Removes the key only from the file named by Keys.data_bundle.
      */
     public static void deletebudle(Activity context, String key) {
-        SharedPreferences preferences1 = context.getSharedPreferences(Keys.data_bundle, MODE_PRIVATE);
-        preferences1.edit().remove(key).commit();
+        SharedPreferences preferences = context.getSharedPreferences(Keys.data_bundle, MODE_PRIVATE);
+        preferences.edit().remove(key).commit();
     }
 
     /**
@@ -225,15 +225,15 @@ public class Staticfuntions {
      * missing permission makes it false.
      */
     public static boolean checkPermission(Activity context){
-        int verify_location = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS);
+        int verify_contacts = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS);
         int verify_addevent = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CALENDAR);
         int verify_call = ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE);
-        return verify_location == PackageManager.PERMISSION_GRANTED  && verify_addevent == PackageManager.PERMISSION_GRANTED && verify_call==PackageManager.PERMISSION_GRANTED ;
+        return verify_contacts == PackageManager.PERMISSION_GRANTED  && verify_addevent == PackageManager.PERMISSION_GRANTED && verify_call==PackageManager.PERMISSION_GRANTED ;
     }
 
 
-    public static void requestPermission(Activity context, int verify_location, int verify_addevent, int verify_call){
-        if (verify_location != PackageManager.PERMISSION_GRANTED || verify_addevent != PackageManager.PERMISSION_GRANTED || verify_call != PackageManager.PERMISSION_GRANTED) {
+    public static void requestPermission(Activity context, int verify_contacts, int verify_addevent, int verify_call){
+        if (verify_contacts != PackageManager.PERMISSION_GRANTED || verify_addevent != PackageManager.PERMISSION_GRANTED || verify_call != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(context, new String[]{
                     Manifest.permission.READ_CONTACTS,
                     Manifest.permission.WRITE_CALENDAR,
@@ -369,35 +369,35 @@ public static void sendchallange(Activity activity,String subject,String body,St
      * 5.
      */
     public static void splittime(String ttime){
-        String[] date = ttime.split(Pattern.quote(":"));
-        String[] tets;
-        tets = new String[0];
-        for (int l=0;l<date.length;l++){
+        String[] time_parts = ttime.split(Pattern.quote(":"));
+        String[] minute_parts;
+        minute_parts = new String[0];
+        for (int l=0;l<time_parts.length;l++){
             if(l==0){
                 // All non-digits are stripped, so "09" gives 9. A part with no digits at all
                 // throws NumberFormatException.
-                hours = Integer.parseInt( date[0].replaceAll("[^0-9]+", ""));
+                hours = Integer.parseInt( time_parts[0].replaceAll("[^0-9]+", ""));
             }else if(l==1){
                 // Only all-upper or all-lower AM/PM suffixes are split off. A mixed-case "Pm"
                 // stays in the text, and parseInt then throws.
-                if(date[1].contains("AM")||date[1].contains("am")){
-                    if(date[1].contains("AM")){
-                        tets = date[1].split(Pattern.quote("AM"));
-                    }else if(date[1].contains("am")){
-                        tets = date[1].split(Pattern.quote("am"));
+                if(time_parts[1].contains("AM")||time_parts[1].contains("am")){
+                    if(time_parts[1].contains("AM")){
+                        minute_parts = time_parts[1].split(Pattern.quote("AM"));
+                    }else if(time_parts[1].contains("am")){
+                        minute_parts = time_parts[1].split(Pattern.quote("am"));
                     }
-                    minutes = Integer.parseInt( tets[0].trim());
-                }else if(date[1].contains("PM")||date[1].contains("pm")){
-                    if(date[1].contains("pm")){
-                        tets = date[1].split(Pattern.quote("pm"));
-                    }else if(date[1].contains("PM")){
-                        tets = date[1].split(Pattern.quote("PM"));
+                    minutes = Integer.parseInt( minute_parts[0].trim());
+                }else if(time_parts[1].contains("PM")||time_parts[1].contains("pm")){
+                    if(time_parts[1].contains("pm")){
+                        minute_parts = time_parts[1].split(Pattern.quote("pm"));
+                    }else if(time_parts[1].contains("PM")){
+                        minute_parts = time_parts[1].split(Pattern.quote("PM"));
                     }
-                    minutes = Integer.parseInt( tets[0].trim());
+                    minutes = Integer.parseInt( minute_parts[0].trim());
                 }else {
                     // No ":" in the input means this branch never runs, and minutes keeps its
                     // previous value.
-                    minutes = Integer.parseInt( date[1].trim());
+                    minutes = Integer.parseInt( time_parts[1].trim());
                 }
 
             }
