@@ -24,8 +24,7 @@ public class MTextView extends TextView{
         // Loaded once and kept in a static field, so every instance shares one Typeface instead of
         // reading the font asset for each view.
         if (mTypeface == null) {
-            String default_font = getResources().getString(R.string.default_font);
-            mTypeface = Typeface.createFromAsset(context.getAssets(), default_font);
+            mTypeface = Typeface.createFromAsset(context.getAssets(), getResources().getString(R.string.default_font));
         }
         setTypeface(mTypeface);
     }

@@ -116,8 +116,7 @@ public class Staticfuntions {
         outputFormat = new SimpleDateFormat(outputPattern);
         try {
             date = inputFormat.parse(Currentvalues);
-            String value = outputFormat.format(date);
-            Log.d("Changed date",""+value);
+            Log.d("Changed date",""+outputFormat.format(date));
             str = outputFormat.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -462,8 +461,7 @@ public static void sendchallange(Activity activity,String subject,String body,St
         long difference = endDate.getTime() - startDate.getTime();
         // 24*60*60*1000 = 86,400,000 ms, and division truncates toward zero, so 36 hours gives 1.
         // Across a daylight-saving switch a one-day gap can be 23 hours and give 0.
-        long differenceDates = difference / (24 * 60 * 60 * 1000);
-        return differenceDates;
+        return difference / (24 * 60 * 60 * 1000);
     }
 
     // CALCULATE TOTAL NO OF WEEEK FROM START TO END DATE
@@ -482,8 +480,7 @@ public static void sendchallange(Activity activity,String subject,String body,St
         long difference = endDate.getTime() - startDate.getTime();
         // 7*24*60*60*1000 = 604,800,000 fits in an int. A 10-day gap gives 864,000,000 /
         // 604,800,000, truncated to 1.
-        long differenceDates = difference / (7 * 24 * 60 * 60 * 1000);
-        return differenceDates;
+        return difference / (7 * 24 * 60 * 60 * 1000);
     }
 
     /**
@@ -548,8 +545,7 @@ public static void sendchallange(Activity activity,String subject,String body,St
         // Scales the HSV value channel, so a value of 1.0 becomes 0.8. Hue and saturation stay the
         // same.
         hsv[2] *= 0.8f;
-        color = Color.HSVToColor(hsv);
-        return color;
+        return Color.HSVToColor(hsv);
     }
     /**
      * There is no handler check here; a URL that no app can open makes startActivity throw
