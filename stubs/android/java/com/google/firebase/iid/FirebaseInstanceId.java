@@ -2,6 +2,7 @@
 // install, a random UUID made on first use and kept in the app's SharedPreferences.
 package com.google.firebase.iid;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.firebase.FirebaseApp;
@@ -23,7 +24,7 @@ public class FirebaseInstanceId {
 
     public String getToken() {
         synchronized (FirebaseInstanceId.class) {
-            SharedPreferences prefs = app.getApplicationContext().getSharedPreferences(PREFS, 0);
+            SharedPreferences prefs = app.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
             String token = prefs.getString(KEY, null);
             if (token == null) {
                 token = UUID.randomUUID().toString();
