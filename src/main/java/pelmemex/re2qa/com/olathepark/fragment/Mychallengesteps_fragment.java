@@ -393,11 +393,11 @@ public class Mychallengesteps_fragment extends Fragment implements View.OnClickL
                 } else if (back_key != null) {
                     // The stored type is removed and fragment_call is set to my_challenge_main
                     // before the detail screen opens.
-                    Staticfuntions.delete1(mainfrag_activity, Keys.challlengetype);
+                    Staticfuntions.deletechallengetype(mainfrag_activity, Keys.challlengetype);
                     Staticfuntions.savePreferences(mainfrag_activity, Keys.fragment_call, Keys.my_challenge_main);
                     COMUNICATWITMAP(0, true, map);
                 } else if (keys_two != null) {
-                    Staticfuntions.delete1(mainfrag_activity, Keys.challlengetype);
+                    Staticfuntions.deletechallengetype(mainfrag_activity, Keys.challlengetype);
                     Staticfuntions.savePreferences(mainfrag_activity, Keys.fragment_call, Keys.my_challenge_main);
                     if (bundle != null) {
                         COMUNICATWITMAP(0, true, map);

@@ -175,7 +175,7 @@ public class Staticfuntions {
     /**
      * Removes the key only from the file named by Keys.challlengetype.
      */
-    public static void delete1(Activity context, String key) {
+    public static void deletechallengetype(Activity context, String key) {
         SharedPreferences preferences = context.getSharedPreferences(Keys.challlengetype, MODE_PRIVATE);
         preferences.edit().remove(key).commit();
     }
