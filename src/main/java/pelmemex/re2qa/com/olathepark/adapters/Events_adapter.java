@@ -118,7 +118,7 @@ public class Events_adapter extends RecyclerView.Adapter<Events_adapter.ViewHold
                     Strings.string8 = arrayList.get(i).getKeywords();
                     Strings.string9 = arrayList.get(i).getExhibit_site_url();
                     Strings.string10 = arrayList.get(i).getEvent_phone_image();
-                    Strings.string11 = arrayList.get(i).getEvent_name();
+                    Strings.event_title = arrayList.get(i).getEvent_name();
                     Strings.string12 = arrayList.get(i).getEvent_end_date();
                     Strings.event_reg_link = arrayList.get(i).getEvent_reg_link();
                     // A null or empty registration link is stored as null, so it reaches pass_data
@@ -136,7 +136,7 @@ public class Events_adapter extends RecyclerView.Adapter<Events_adapter.ViewHold
                     // subheader, address, description, keywords, site URL, phone image, name, end
                     // date, registration link. A null field becomes the text "null".
                     pass_data = Strings.string1 + "|" + Strings.string2 + "|" + Strings.string3 + "|" + Strings.string4 + "|" + Strings.string5 + "|" + Strings.string6 + "|" + Strings.string7 + "|"
-                            + Strings.string8 + "|" + Strings.string9 + "|" + Strings.string10 + "|" + Strings.string11 + "|" + Strings.string12 + "|" + Strings.event_reg_link;
+                            + Strings.string8 + "|" + Strings.string9 + "|" + Strings.string10 + "|" + Strings.event_title + "|" + Strings.string12 + "|" + Strings.event_reg_link;
 
 
                     ((Event_fragment) fragment).communicate(i, true, pass_data);

@@ -158,11 +158,11 @@ public class Event_detail_fragment extends Fragment implements View.OnClickListe
                 }
                 break;
             case R.id.add_event1:
-                Staticfuntions.addevent(mainfrag_activity, Strings.string11, Strings.string6, 3, Strings.string7, Strings.string12, Strings.string9, Strings.string10);
+                Staticfuntions.addevent(mainfrag_activity, Strings.event_title, Strings.string6, 3, Strings.string7, Strings.string12, Strings.string9, Strings.string10);
                 break;
             case R.id.invite_contact:
                 fragment = Contact_fragment.newInstance();
-                pushFragments_with_data(fragment, true, R.anim.right_in, 0, Strings.string11);
+                pushFragments_with_data(fragment, true, R.anim.right_in, 0, Strings.event_title);
                 break;
             case R.id.text:
                 fragment = Map_fragment.newInstance();
@@ -181,7 +181,7 @@ public class Event_detail_fragment extends Fragment implements View.OnClickListe
             bundle = new Bundle();
             bundle.putString("map_url", url);
             // Event name (field 10) and description (field 6) go along with the URL.
-            bundle.putString(Keys.event_name, Strings.string11);
+            bundle.putString(Keys.event_name, Strings.event_title);
             bundle.putString(Keys.event_description, Strings.string6);
             Staticfuntions.savePreferences(mainfrag_activity, Keys.fragment_call, Keys.event_detail_fragment);
             fragment.setArguments(bundle);
@@ -247,7 +247,7 @@ public class Event_detail_fragment extends Fragment implements View.OnClickListe
         Strings.string1 = degt_detail[5];
         Strings.string2 = degt_detail[9];
         Strings.string6 = degt_detail[6];
-        Strings.string11 = degt_detail[10];
+        Strings.event_title = degt_detail[10];
         Strings.string7 = degt_detail[0];
         Strings.string8 = degt_detail[4];
         Strings.string9 = degt_detail[1];

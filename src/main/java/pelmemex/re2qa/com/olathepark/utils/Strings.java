@@ -115,7 +115,7 @@ public class Strings {
     public static String string8="";
     public static String string9="";
     public static String string10="";
-    public static String string11="";
+    public static String event_title="";
     public static String string12;
 
     public static String fitness_title;
