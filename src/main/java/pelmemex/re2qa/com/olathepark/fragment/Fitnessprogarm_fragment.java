@@ -130,7 +130,7 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
         Staticvaribles.imageView14=(ImageView) view.findViewById(R.id.fitness_arow5);
         Staticvaribles.imageView15=(ImageView) view.findViewById(R.id.fitness_arow6);
         Staticvaribles.imageView16=(ImageView) view.findViewById(R.id.dance_image);
-        Staticvaribles.imageView17=(ImageView) view.findViewById(R.id.spiningstudio_image);
+        Staticvaribles.spinning_studio_image=(ImageView) view.findViewById(R.id.spiningstudio_image);
         Staticvaribles.imageView18=(ImageView) view.findViewById(R.id.joggingtrac_image);
         Staticvaribles.imageView19=(ImageView) view.findViewById(R.id.fitness_room_image);
         Staticvaribles.imageView20=(ImageView) view.findViewById(R.id.presonal_tainner_image);
@@ -281,7 +281,7 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
                                 .fit()
                                 .centerCrop()
                                 .placeholder(R.drawable.chal_hover)
-                                .into(Staticvaribles.imageView17);
+                                .into(Staticvaribles.spinning_studio_image);
                     } catch (JSONException e) {}
                 }else {
                     linearLayout3.setVisibility(View.GONE);
