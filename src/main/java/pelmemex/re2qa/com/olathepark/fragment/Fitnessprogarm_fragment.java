@@ -132,7 +132,7 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
         Staticvaribles.imageView16=(ImageView) view.findViewById(R.id.dance_image);
         Staticvaribles.spinning_studio_image=(ImageView) view.findViewById(R.id.spiningstudio_image);
         Staticvaribles.imageView18=(ImageView) view.findViewById(R.id.joggingtrac_image);
-        Staticvaribles.imageView19=(ImageView) view.findViewById(R.id.fitness_room_image);
+        Staticvaribles.fitness_room_image=(ImageView) view.findViewById(R.id.fitness_room_image);
         Staticvaribles.imageView20=(ImageView) view.findViewById(R.id.presonal_tainner_image);
         Staticvaribles.imageView21=(ImageView) view.findViewById(R.id.call_now);
         scrollView=(NestedScrollView) view.findViewById(R.id.scrollView);
@@ -339,7 +339,7 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
                                 .fit()
                                 .centerCrop()
                                 .placeholder(R.drawable.chal_hover)
-                                .into(Staticvaribles.imageView19);
+                                .into(Staticvaribles.fitness_room_image);
                     } catch (JSONException e) {}
                 }else {
                     linearLayout5.setVisibility(View.GONE);
