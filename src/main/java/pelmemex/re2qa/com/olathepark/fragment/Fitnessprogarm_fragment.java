@@ -133,7 +133,7 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
         Staticvaribles.spinning_studio_image=(ImageView) view.findViewById(R.id.spiningstudio_image);
         Staticvaribles.imageView18=(ImageView) view.findViewById(R.id.joggingtrac_image);
         Staticvaribles.fitness_room_image=(ImageView) view.findViewById(R.id.fitness_room_image);
-        Staticvaribles.imageView20=(ImageView) view.findViewById(R.id.presonal_tainner_image);
+        Staticvaribles.personal_trainer_image=(ImageView) view.findViewById(R.id.presonal_tainner_image);
         Staticvaribles.imageView21=(ImageView) view.findViewById(R.id.call_now);
         scrollView=(NestedScrollView) view.findViewById(R.id.scrollView);
         bannerSlider = (BannerSlider) view.findViewById(R.id.banner_slider1);
@@ -362,7 +362,7 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
                                 .fit()
                                 .centerCrop()
                                 .placeholder(R.drawable.chal_hover)
-                                .into(Staticvaribles.imageView20);
+                                .into(Staticvaribles.personal_trainer_image);
                     } catch (JSONException  e) {}
                 }else {
                     linearLayout6.setVisibility(View.GONE);
