@@ -134,7 +134,7 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
         Staticvaribles.imageView18=(ImageView) view.findViewById(R.id.joggingtrac_image);
         Staticvaribles.fitness_room_image=(ImageView) view.findViewById(R.id.fitness_room_image);
         Staticvaribles.personal_trainer_image=(ImageView) view.findViewById(R.id.presonal_tainner_image);
-        Staticvaribles.imageView21=(ImageView) view.findViewById(R.id.call_now);
+        Staticvaribles.fitness_call_now=(ImageView) view.findViewById(R.id.call_now);
         scrollView=(NestedScrollView) view.findViewById(R.id.scrollView);
         bannerSlider = (BannerSlider) view.findViewById(R.id.banner_slider1);
         //all string or texts...................................................................|
@@ -168,7 +168,7 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
         // show.
         Staticvaribles.imageView3.setVisibility(8);
         //set click.............................................................................|
-        Staticvaribles.imageView21.setOnClickListener(this);
+        Staticvaribles.fitness_call_now.setOnClickListener(this);
         Staticvaribles.imageView2.setOnClickListener(this);
         Staticvaribles.imageView1.setOnClickListener(this);
 

@@ -24,7 +24,7 @@ public class Staticvaribles {
     public static Button week,month,days,team,closes;
     public static ImageView imageView1,imageView2,imageView3,imageView4;
 
-    public static ImageView imageView5,imageView6,imageView7,imageView8,imageView9,imageView10,imageView11,imageView12,imageView13,imageView14,imageView15,imageView16,spinning_studio_image,imageView18,fitness_room_image,personal_trainer_image,imageView21;
+    public static ImageView imageView5,imageView6,imageView7,imageView8,imageView9,imageView10,imageView11,imageView12,imageView13,imageView14,imageView15,imageView16,spinning_studio_image,imageView18,fitness_room_image,personal_trainer_image,fitness_call_now;
     public static MTextView textView11,textView12,textView13,textView14,textView15,textView6,textView7,textView8,textView9,textView10;
 
     public static ImageView item_image;
