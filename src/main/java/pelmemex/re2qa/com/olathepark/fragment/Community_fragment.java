@@ -146,7 +146,7 @@ public class Community_fragment extends Fragment implements View.OnClickListener
         Staticvaribles.textView17 = (MTextView) view.findViewById(R.id.resident_membership);
         Staticvaribles.textView18 = (MTextView) view.findViewById(R.id.resident_membership_key_dec);
         Staticvaribles.textView19 = (MTextView) view.findViewById(R.id.community_text);
-        Staticvaribles.textView20 = (MTextView) view.findViewById(R.id.resident_membership_key);
+        Staticvaribles.resident_membership_key = (MTextView) view.findViewById(R.id.resident_membership_key);
         // textView21 was bound to view_detail above and is rebound here. From this line on it
         // refers to the schedule_link view, which is the one that gets the pool_link text and the
         // click listener.
@@ -345,14 +345,14 @@ public class Community_fragment extends Fragment implements View.OnClickListener
                         membership_link = jsonObject.getString("membership_link");
                         String keywords = jsonObject.getString("keywords");
                         // An empty keyword string hides both the keyword text and its label
-                        // textView20. Nothing here sets them visible again, so they stay hidden on
+                        // resident_membership_key. Nothing here sets them visible again, so they stay hidden on
                         // later opens.
                         if (keywords != null && !keywords.equals("")) {
                             Staticvaribles.textView18.setText(keywords);
 
                         } else {
                             Staticvaribles.textView18.setVisibility(View.GONE);
-                            Staticvaribles.textView20.setVisibility(View.GONE);
+                            Staticvaribles.resident_membership_key.setVisibility(View.GONE);
                         }
 
                     } catch (JSONException e) {
