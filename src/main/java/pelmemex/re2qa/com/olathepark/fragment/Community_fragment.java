@@ -151,7 +151,7 @@ public class Community_fragment extends Fragment implements View.OnClickListener
         // refers to the schedule_link view, which is the one that gets the pool_link text and the
         // click listener.
         Staticvaribles.textView21 = (MTextView) view.findViewById(R.id.schedule_link);
-        Staticvaribles.textView22 = (MTextView) view.findViewById(R.id.member_ship_link);
+        Staticvaribles.membership_link_text = (MTextView) view.findViewById(R.id.member_ship_link);
         Staticvaribles.rental_lnk = (MTextView) view.findViewById(R.id.rental_link);
 
         Staticfuntions.typase(Staticvaribles.textView1, Strings.title_font, mainfrag_activity, 15, 0);
@@ -172,7 +172,7 @@ public class Community_fragment extends Fragment implements View.OnClickListener
         Staticvaribles.imageView15.setOnClickListener(this);
         Staticvaribles.imageView16.setOnClickListener(this);
         Staticvaribles.textView21.setOnClickListener(this);
-        Staticvaribles.textView22.setOnClickListener(this);
+        Staticvaribles.membership_link_text.setOnClickListener(this);
         Staticvaribles.rental_lnk.setOnClickListener(this);
 
         recyclerView1 = (RecyclerView) view.findViewById(R.id.recycler_view1);
@@ -341,7 +341,7 @@ public class Community_fragment extends Fragment implements View.OnClickListener
                         Staticvaribles.textView15.setText(String.valueOf(jsonObject.getString("heading")));
                         Staticvaribles.textView16.setText(String.valueOf(jsonObject.getString("benefits")));
                         Staticvaribles.textView17.setText(String.valueOf(jsonObject.getString("resident_membership")));
-                        Staticvaribles.textView22.setText(String.valueOf(jsonObject.getString("membership_link")));
+                        Staticvaribles.membership_link_text.setText(String.valueOf(jsonObject.getString("membership_link")));
                         membership_link = jsonObject.getString("membership_link");
                         String keywords = jsonObject.getString("keywords");
                         // An empty keyword string hides both the keyword text and its label
