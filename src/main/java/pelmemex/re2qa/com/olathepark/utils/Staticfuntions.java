@@ -94,7 +94,7 @@ public class Staticfuntions {
      */
     public static MTextView typase(MTextView textView, String font_path, Context context, int size, int Bold) {
         Typeface font = Typeface.createFromAsset(context.getAssets(),font_path);
-        if(Bold==0){
+        if(Bold==Typeface.NORMAL){
             textView.setTypeface(font);
         }else {
             textView.setTypeface(font, Typeface.BOLD);
