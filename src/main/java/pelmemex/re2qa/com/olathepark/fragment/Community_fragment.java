@@ -146,12 +146,12 @@ public class Community_fragment extends Fragment implements View.OnClickListener
         Staticvaribles.textView17 = (MTextView) view.findViewById(R.id.resident_membership);
         Staticvaribles.textView18 = (MTextView) view.findViewById(R.id.resident_membership_key_dec);
         Staticvaribles.textView19 = (MTextView) view.findViewById(R.id.community_text);
-        Staticvaribles.textView20 = (MTextView) view.findViewById(R.id.resident_membership_key);
+        Staticvaribles.resident_membership_key = (MTextView) view.findViewById(R.id.resident_membership_key);
         // textView21 was bound to view_detail above and is rebound here. From this line on it
         // refers to the schedule_link view, which is the one that gets the pool_link text and the
         // click listener.
         Staticvaribles.textView21 = (MTextView) view.findViewById(R.id.schedule_link);
-        Staticvaribles.textView22 = (MTextView) view.findViewById(R.id.member_ship_link);
+        Staticvaribles.membership_link_text = (MTextView) view.findViewById(R.id.member_ship_link);
         Staticvaribles.rental_lnk = (MTextView) view.findViewById(R.id.rental_link);
 
         Staticfuntions.typase(Staticvaribles.textView1, Strings.title_font, mainfrag_activity, 15, 0);
@@ -172,7 +172,7 @@ public class Community_fragment extends Fragment implements View.OnClickListener
         Staticvaribles.imageView15.setOnClickListener(this);
         Staticvaribles.imageView16.setOnClickListener(this);
         Staticvaribles.textView21.setOnClickListener(this);
-        Staticvaribles.textView22.setOnClickListener(this);
+        Staticvaribles.membership_link_text.setOnClickListener(this);
         Staticvaribles.rental_lnk.setOnClickListener(this);
 
         recyclerView1 = (RecyclerView) view.findViewById(R.id.recycler_view1);
@@ -341,18 +341,18 @@ public class Community_fragment extends Fragment implements View.OnClickListener
                         Staticvaribles.textView15.setText(String.valueOf(jsonObject.getString("heading")));
                         Staticvaribles.textView16.setText(String.valueOf(jsonObject.getString("benefits")));
                         Staticvaribles.textView17.setText(String.valueOf(jsonObject.getString("resident_membership")));
-                        Staticvaribles.textView22.setText(String.valueOf(jsonObject.getString("membership_link")));
+                        Staticvaribles.membership_link_text.setText(String.valueOf(jsonObject.getString("membership_link")));
                         membership_link = jsonObject.getString("membership_link");
                         String keywords = jsonObject.getString("keywords");
                         // An empty keyword string hides both the keyword text and its label
-                        // textView20. Nothing here sets them visible again, so they stay hidden on
+                        // resident_membership_key. Nothing here sets them visible again, so they stay hidden on
                         // later opens.
                         if (keywords != null && !keywords.equals("")) {
                             Staticvaribles.textView18.setText(keywords);
 
                         } else {
                             Staticvaribles.textView18.setVisibility(View.GONE);
-                            Staticvaribles.textView20.setVisibility(View.GONE);
+                            Staticvaribles.resident_membership_key.setVisibility(View.GONE);
                         }
 
                     } catch (JSONException e) {

@@ -130,11 +130,11 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
         Staticvaribles.imageView14=(ImageView) view.findViewById(R.id.fitness_arow5);
         Staticvaribles.imageView15=(ImageView) view.findViewById(R.id.fitness_arow6);
         Staticvaribles.imageView16=(ImageView) view.findViewById(R.id.dance_image);
-        Staticvaribles.imageView17=(ImageView) view.findViewById(R.id.spiningstudio_image);
+        Staticvaribles.spinning_studio_image=(ImageView) view.findViewById(R.id.spiningstudio_image);
         Staticvaribles.imageView18=(ImageView) view.findViewById(R.id.joggingtrac_image);
-        Staticvaribles.imageView19=(ImageView) view.findViewById(R.id.fitness_room_image);
-        Staticvaribles.imageView20=(ImageView) view.findViewById(R.id.presonal_tainner_image);
-        Staticvaribles.imageView21=(ImageView) view.findViewById(R.id.call_now);
+        Staticvaribles.fitness_room_image=(ImageView) view.findViewById(R.id.fitness_room_image);
+        Staticvaribles.personal_trainer_image=(ImageView) view.findViewById(R.id.presonal_tainner_image);
+        Staticvaribles.fitness_call_now=(ImageView) view.findViewById(R.id.call_now);
         scrollView=(NestedScrollView) view.findViewById(R.id.scrollView);
         bannerSlider = (BannerSlider) view.findViewById(R.id.banner_slider1);
         //all string or texts...................................................................|
@@ -168,7 +168,7 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
         // show.
         Staticvaribles.imageView3.setVisibility(8);
         //set click.............................................................................|
-        Staticvaribles.imageView21.setOnClickListener(this);
+        Staticvaribles.fitness_call_now.setOnClickListener(this);
         Staticvaribles.imageView2.setOnClickListener(this);
         Staticvaribles.imageView1.setOnClickListener(this);
 
@@ -281,7 +281,7 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
                                 .fit()
                                 .centerCrop()
                                 .placeholder(R.drawable.chal_hover)
-                                .into(Staticvaribles.imageView17);
+                                .into(Staticvaribles.spinning_studio_image);
                     } catch (JSONException e) {}
                 }else {
                     linearLayout3.setVisibility(View.GONE);
@@ -339,7 +339,7 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
                                 .fit()
                                 .centerCrop()
                                 .placeholder(R.drawable.chal_hover)
-                                .into(Staticvaribles.imageView19);
+                                .into(Staticvaribles.fitness_room_image);
                     } catch (JSONException e) {}
                 }else {
                     linearLayout5.setVisibility(View.GONE);
@@ -362,7 +362,7 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
                                 .fit()
                                 .centerCrop()
                                 .placeholder(R.drawable.chal_hover)
-                                .into(Staticvaribles.imageView20);
+                                .into(Staticvaribles.personal_trainer_image);
                     } catch (JSONException  e) {}
                 }else {
                     linearLayout6.setVisibility(View.GONE);
