@@ -34,9 +34,9 @@ public class Calaender_adapter extends RecyclerView.Adapter<Calaender_adapter.Vi
     Activity activity;
     String title;
     String start_date;
-    protected  String year_text;
-    protected  String year_digit="";
-    protected  String day_text="";
+    protected  String day_of_month;
+    protected  String month="";
+    protected  String weekday="";
     protected  String image_url="";
 
     public Calaender_adapter(Context context, ArrayList<Calendar_modle> arrayList) {
@@ -101,14 +101,14 @@ public class Calaender_adapter extends RecyclerView.Adapter<Calaender_adapter.Vi
                 splitmonth(str_date,"-");
                 // The raw registration date is replaced by its display label, so it must already
                 // have been compared above.
-                Strings.rec_reg_date =("Start Date: "+year_text+"/"+year_digit);
+                Strings.rec_reg_date =("Start Date: "+day_of_month+"/"+month);
                 Strings.rec_date=arrayList.get(i).getRec_date();
                 title=arrayList.get(i).getRec_name();
                 Strings.rec_starttime=arrayList.get(i).getRec_starttime();
                 Strings.rec_endtime=arrayList.get(i).getRec_endtime();
                 Strings.rec_end_date=arrayList.get(i).getRec_end_date();
                 // This replaces the plain start time set a few lines earlier.
-                Strings.rec_starttime=arrayList.get(i).getRec_starttime()+"-"+day_text+".*";
+                Strings.rec_starttime=arrayList.get(i).getRec_starttime()+"-"+weekday+".*";
                 Strings.rec_name =arrayList.get(i).getRec_zip() + " - " + arrayList.get(i).getRec_name();
                 Strings.age_max = "Age "+arrayList.get(i).getAge_min()+"-"+arrayList.get(i).getAge_max();
                 Strings.rec_location=arrayList.get(i).getRec_location();
@@ -156,11 +156,11 @@ public class Calaender_adapter extends RecyclerView.Adapter<Calaender_adapter.Vi
         String[] ValueValue = name.split(Pattern.quote(splitby));
         for (int j = 0; j < ValueValue.length; j++) {
             if (j==0) {
-                year_text = ValueValue[0];
+                day_of_month = ValueValue[0];
             }else if (j==1){
-                year_digit=ValueValue[1];
+                month=ValueValue[1];
             }else {
-                day_text=ValueValue[2];
+                weekday=ValueValue[2];
             }
         }
     }

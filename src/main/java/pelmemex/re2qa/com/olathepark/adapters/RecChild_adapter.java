@@ -32,7 +32,7 @@ public class RecChild_adapter extends RecyclerView.Adapter<RecChild_adapter.Chil
     /**
      * These split results are shared across all rows. Each splitmonth call overwrites them.
      */
-    protected String year_text, year_digit = "", day_text = "", image_url = "";
+    protected String day_of_month, month = "", weekday = "", image_url = "";
     String date;
     String pass_data;
     String current_date = Staticfuntions.show_currentdate(date);
@@ -68,12 +68,12 @@ public class RecChild_adapter extends RecyclerView.Adapter<RecChild_adapter.Chil
             if (!arrayList.get(position).getRec_reg_date().equals("") && !arrayList.get(position).getRec_starttime().equals("")) {
                 Strings.rec_reg_date = arrayList.get(position).getRec_date();
                 Strings.rec_starttime = arrayList.get(position).getRec_starttime();
-                // DateFormatter turns MM/dd/yyyy into dd-MM-EEE. The split then assigns year_text
-                // = dd, year_digit = MM and day_text = EEE.
+                // DateFormatter turns MM/dd/yyyy into dd-MM-EEE. The split then assigns day_of_month
+                // = dd, month = MM and weekday = EEE.
                 splitmonth(Staticfuntions.DateFormatter(Strings.rec_reg_date,"MM/dd/yyyy","dd-MM-EEE"), "-");
                 // The result reads "Start Date: MM/dd <start time>-<weekday>.#".
-                holder.rec_time.setText("Start Date: "+year_digit + "/" + year_text + " " + Strings.rec_starttime + "-" + day_text + ".#");
-                holder.rec_day.setText(day_text);
+                holder.rec_time.setText("Start Date: "+month + "/" + day_of_month + " " + Strings.rec_starttime + "-" + weekday + ".#");
+                holder.rec_day.setText(weekday);
 
 
             }
@@ -87,9 +87,9 @@ public class RecChild_adapter extends RecyclerView.Adapter<RecChild_adapter.Chil
 
                 // Cleared so that parts missing from the split show as empty strings instead of
                 // another row's values.
-                year_text = "";
-                year_digit = "";
-                day_text = "";
+                day_of_month = "";
+                month = "";
+                weekday = "";
                 Strings.rec_reg_date = arrayList.get(position).getRec_reg_date();
                 Strings.rec_date = arrayList.get(position).getRec_date();
                 Strings.string1= Staticfuntions.show_currentdate(Strings.string1);
@@ -113,13 +113,13 @@ public class RecChild_adapter extends RecyclerView.Adapter<RecChild_adapter.Chil
                 String string = Staticfuntions.DateFormatter(Strings.rec_date, "MM/dd/yyyy", "dd-MM-EEE");
                 splitmonth(string, "-");
                 // From here on, rec_reg_date holds display text instead of the raw date.
-                Strings.rec_reg_date = "Start Date: " + year_digit + "/" + year_text ;
+                Strings.rec_reg_date = "Start Date: " + month + "/" + day_of_month ;
                 title=arrayList.get(position).getRec_name();
                 Strings.rec_starttime1=arrayList.get(position).getRec_starttime();
                 Strings.rec_endtime=arrayList.get(position).getRec_endtime();
                 Strings.rec_end_date=arrayList.get(position).getRec_end_date();
                 // The weekday suffix is appended here. rec_starttime1 keeps the raw start time.
-                Strings.rec_starttime = arrayList.get(position).getRec_starttime() + "-" + day_text + ".*" ;
+                Strings.rec_starttime = arrayList.get(position).getRec_starttime() + "-" + weekday + ".*" ;
                 Strings.rec_name = arrayList.get(position).getRec_name();
                 Strings.age_max = "Age " +arrayList.get(position).getAge_min() + "-" + arrayList.get(position).getAge_max();
                 Strings.rec_location =arrayList.get(position).getRec_location();
@@ -158,12 +158,12 @@ public class RecChild_adapter extends RecyclerView.Adapter<RecChild_adapter.Chil
 
         for (int i = 0; i < parts.length; i++) {
             if (i == 0) {
-                year_text = parts[0];
+                day_of_month = parts[0];
             } else if (i == 1) {
-                year_digit = parts[1];
+                month = parts[1];
 
             } else {
-                day_text = parts[2];
+                weekday = parts[2];
             }
         }
 

@@ -53,9 +53,9 @@ public class Recprogams_adapter extends BaseExpandableListAdapter {
      * These hold the parts from the last splitmonth call. All rows share them, so callers read
      * them right after splitting.
      */
-    protected String year_digit = "";
-    protected String day_text = "";
-    protected String year_text;
+    protected String second_part = "";
+    protected String third_part = "";
+    protected String first_part;
     protected String image_url = "";
     Fragment fragment;
 
@@ -119,13 +119,13 @@ public class Recprogams_adapter extends BaseExpandableListAdapter {
                 Strings.rec_reg_date = childArrayList.get(childPosition).getRec_date();
                 Strings.rec_starttime = childArrayList.get(childPosition).getRec_starttime();
                 // The output has the form day-month-weekday. splitmonth puts the day into
-                // year_text, the month into year_digit and the short weekday into day_text, so the
+                // first_part, the month into second_part and the short weekday into third_part, so the
                 // line reads month/day.
                 String date = Staticfuntions.DateFormatter(Strings.rec_reg_date, "MM/dd/yyyy", "dd-MM-EEE");
                 splitmonth(date, "-");
-                rec_Child_dates.setText("Start Date: " + year_digit + "/" + year_text + " " + Strings.rec_starttime +
-                        "-" + day_text + ".#");
-                noclass = "No class 7/3" + day_text;
+                rec_Child_dates.setText("Start Date: " + second_part + "/" + first_part + " " + Strings.rec_starttime +
+                        "-" + third_part + ".#");
+                noclass = "No class 7/3" + third_part;
 
 
             }
@@ -139,9 +139,9 @@ public class Recprogams_adapter extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 // Cleared first because splitmonth sets only the parts it finds. Without this,
                 // missing parts would keep another row's values.
-                year_text = "";
-                year_digit = "";
-                day_text = "";
+                first_part = "";
+                second_part = "";
+                third_part = "";
                 Strings.rec_reg_date = childArrayList.get(childPosition).getRec_reg_date();
                 Strings.rec_date = childArrayList.get(childPosition).getRec_date();
                 Strings.string1 = Staticfuntions.show_currentdate(Strings.string1);
@@ -163,13 +163,13 @@ public class Recprogams_adapter extends BaseExpandableListAdapter {
                 splitmonth(date, "-");
                 // From here on Strings.rec_reg_date holds the display text, not the registration
                 // date.
-                Strings.rec_reg_date = "Start Date: " + year_digit + "/" + year_text;
+                Strings.rec_reg_date = "Start Date: " + second_part + "/" + first_part;
 
                 title = childArrayList.get(childPosition).getRec_name();
                 Strings.rec_starttime1 = childArrayList.get(childPosition).getRec_starttime();
                 Strings.rec_endtime = childArrayList.get(childPosition).getRec_endtime();
                 Strings.rec_end_date = childArrayList.get(childPosition).getRec_end_date();
-                Strings.rec_starttime = childArrayList.get(childPosition).getRec_starttime() + "-" + day_text + ".*";
+                Strings.rec_starttime = childArrayList.get(childPosition).getRec_starttime() + "-" + third_part + ".*";
                 Strings.rec_name = childArrayList.get(childPosition).getRec_zip() + " - "
                 + childArrayList.get(childPosition).getRec_name();
                 Strings.age_max = "Age " + childArrayList.get(childPosition).getAge_min() + "-" +
@@ -198,7 +198,7 @@ public class Recprogams_adapter extends BaseExpandableListAdapter {
         return convertView;
     }
 
-    // Splits the text into year_text, year_digit and day_text (first, second and third part)
+    // Splits the text into first_part, second_part and third_part
     private void splitmonth(String st, String splitterChar) {
         String my = st;
         String sp = splitterChar;
@@ -209,11 +209,11 @@ public class Recprogams_adapter extends BaseExpandableListAdapter {
         for (int i = 0; i < split.length; i++) {
 
             if (i == 0) {
-                year_text = split[0];
+                first_part = split[0];
             } else if (i == 1) {
-                year_digit =split[1];
+                second_part =split[1];
             } else {
-                day_text = split[2];
+                third_part = split[2];
             }
         }
     }
@@ -261,14 +261,14 @@ public class Recprogams_adapter extends BaseExpandableListAdapter {
         Staticfuntions
                 .typase(rec_start_date, Strings.asp_bold, context, 15, 0);
         // A group with getMonth_rec is a month header: the header layout shows and the card is
-        // hidden. Its text is split on a space, the first word going to year_text and the second
-        // to year_digit.
+        // hidden. Its text is split on a space, the first word going to first_part and the second
+        // to second_part.
         if (parentArrayList.get(groupPosition).getMonth_rec() != null) {
             rec_progarm_layout.setVisibility(View.VISIBLE);
             Strings.month_rec = parentArrayList.get(groupPosition).getMonth_rec();
             splitmonth(Strings.month_rec, " ");
-            rec_program_month.setText(year_text + " Programs");
-            rec_program_month1.setText("REC Programs" + year_digit);
+            rec_program_month.setText(first_part + " Programs");
+            rec_program_month1.setText("REC Programs" + second_part);
             lay2.setVisibility(View.GONE);
         } else {
             rec_progarm_layout.setVisibility(View.GONE);

@@ -36,9 +36,9 @@ public class Recprogram_search_adapter extends RecyclerView.Adapter<Recprogram_s
     String pass_data, title, start_tiem,end_date;
     protected String image_url;
     String end_time,start_date;
-    protected String year_digit = "";
-    protected String day_text = "";
-    protected String year_text;
+    protected String month = "";
+    protected String weekday = "";
+    protected String day_of_month;
 
     public Recprogram_search_adapter(ArrayList<Recprogram_search_model.Search_recprogam> arrayList, Search_fragment recprogram_fragment, Context context) {
         this.mainfrag_activity = (Mainfrag_activity) context;
@@ -168,7 +168,7 @@ public class Recprogram_search_adapter extends RecyclerView.Adapter<Recprogram_s
 
                 // rec_reg_date now holds a display label, month then day, rather than the
                 // registration date.
-                Strings.rec_reg_date = "Start Date: " + year_digit + "/" + year_text;
+                Strings.rec_reg_date = "Start Date: " + month + "/" + day_of_month;
 
                 Strings.rec_date = arrayList.get(position).getRec_date();
 
@@ -184,7 +184,7 @@ public class Recprogram_search_adapter extends RecyclerView.Adapter<Recprogram_s
 
                 // This overwrites the raw start time with "<start>-<weekday>.*". rec_starttime1
                 // above keeps the raw value.
-                Strings.rec_starttime = arrayList.get(position).getRec_starttime() + "-" + day_text + ".*";
+                Strings.rec_starttime = arrayList.get(position).getRec_starttime() + "-" + weekday + ".*";
 
                 Strings.rec_name = arrayList.get(position).getRec_name();
 
@@ -250,7 +250,7 @@ public class Recprogram_search_adapter extends RecyclerView.Adapter<Recprogram_s
 
 
     /**
-     * The first three parts go to year_text, year_digit and day_text in that order, and parts past
+     * The first three parts go to day_of_month, month and weekday in that order, and parts past
      * the third are ignored. With fewer parts, the fields not reached keep their values from the
      * previous call.
      */
@@ -263,15 +263,15 @@ public class Recprogram_search_adapter extends RecyclerView.Adapter<Recprogram_s
 
             if(x==0){
 
-                year_text = parts[0];
+                day_of_month = parts[0];
 
             }else if(x==1){
 
-                year_digit = parts[1];
+                month = parts[1];
 
             }else {
 
-                day_text = parts[2];
+                weekday = parts[2];
 
             }
 

@@ -41,9 +41,9 @@ public class Recproragram_new_adapter extends RecyclerView.Adapter<Recproragram_
 
     String date, noclass, title, pass_data;
     private ArrayList<Recprogam_parent_model.Recprogam_parent> parentArrayList;
-    protected String year_text;
-    protected String year_digit = "";
-    protected String day_text = "";
+    protected String first_part;
+    protected String second_part = "";
+    protected String third_part = "";
     protected String image_url = "";
     Fragment fragment;
     private Context context;
@@ -69,7 +69,7 @@ public class Recproragram_new_adapter extends RecyclerView.Adapter<Recproragram_
     }
 
     /**
-     * Fills year_text, year_digit and day_text from the first three parts. Fields for missing
+     * Fills first_part, second_part and third_part from the first three parts. Fields for missing
      * parts keep the previous call's values.
      */
     private void splitmonth(String date, String delimiter) {
@@ -79,15 +79,15 @@ public class Recproragram_new_adapter extends RecyclerView.Adapter<Recproragram_
 
             if (x == 0) {
 
-                year_text = parts[0];
+                first_part = parts[0];
 
             } else if (x == 1) {
 
-                year_digit = parts[1];
+                second_part = parts[1];
 
             } else {
 
-                day_text = parts[2];
+                third_part = parts[2];
 
             }
 
@@ -111,9 +111,9 @@ public class Recproragram_new_adapter extends RecyclerView.Adapter<Recproragram_
 
             splitmonth(Strings.month_rec, " ");
 
-            holder.rec_program_month.setText(year_text + " Programs");
+            holder.rec_program_month.setText(first_part + " Programs");
 
-            holder.rec_program_month1.setText("REC Programs" + year_digit);
+            holder.rec_program_month1.setText("REC Programs" + second_part);
 
             holder.linearLayout1.setVisibility(View.GONE);
 
@@ -190,12 +190,12 @@ public class Recproragram_new_adapter extends RecyclerView.Adapter<Recproragram_
 
             // The label is month/day, then start time, then "-" and the short weekday, ending in
             // ".#".
-            holder.rec_chiledate.setText("Start Date: " + year_digit + "/" + year_text + " " +
-                    Strings.rec_starttime + "-" + day_text + ".#");
+            holder.rec_chiledate.setText("Start Date: " + second_part + "/" + first_part + " " +
+                    Strings.rec_starttime + "-" + third_part + ".#");
 
-            holder.rec_chiledate1.setText(day_text);
+            holder.rec_chiledate1.setText(third_part);
 
-            noclass = "No class 7/3" + day_text;
+            noclass = "No class 7/3" + third_part;
         }
 
 
