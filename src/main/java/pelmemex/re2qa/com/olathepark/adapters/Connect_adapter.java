@@ -75,9 +75,9 @@ public class Connect_adapter extends RecyclerView.Adapter<Connect_adapter.ViewHo
         // so a reused holder does not keep a previous state. The click listener is attached only
         // when the row is shown.
         if (arrayList.get(position).getFacebook_link() == null || arrayList.get(position).getFacebook_link().equals("")) {
-            holder.relativeLayout2.setVisibility(View.GONE);
+            holder.facebook_row.setVisibility(View.GONE);
         } else {
-            holder.relativeLayout2.setVisibility(View.VISIBLE);
+            holder.facebook_row.setVisibility(View.VISIBLE);
             holder.fb_image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -89,10 +89,10 @@ public class Connect_adapter extends RecyclerView.Adapter<Connect_adapter.ViewHo
             });
         }
         if (arrayList.get(position).getWeb_site() == null || arrayList.get(position).getWeb_site().equals("")) {
-            holder.relativeLayout1.setVisibility(View.GONE);
+            holder.website_row.setVisibility(View.GONE);
 
         } else {
-            holder.relativeLayout1.setVisibility(View.VISIBLE);
+            holder.website_row.setVisibility(View.VISIBLE);
             holder.http.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -102,11 +102,11 @@ public class Connect_adapter extends RecyclerView.Adapter<Connect_adapter.ViewHo
             });
         }
         if(arrayList.get(position).getYoutube_link()==null|| arrayList.get(position).getYoutube_link().equals("")){
-            holder.relativeLayout5.setVisibility(View.GONE);
+            holder.youtube_row.setVisibility(View.GONE);
 
         }
         else {
-            holder.relativeLayout5.setVisibility(View.VISIBLE);
+            holder.youtube_row.setVisibility(View.VISIBLE);
             holder.Youtube.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -116,9 +116,9 @@ public class Connect_adapter extends RecyclerView.Adapter<Connect_adapter.ViewHo
             });
         }
         if (arrayList.get(position).getTwitter_link() == null || arrayList.get(position).getTwitter_link().equals("")) {
-            holder.relativeLayout3.setVisibility(View.GONE);
+            holder.twitter_row.setVisibility(View.GONE);
         } else {
-            holder.relativeLayout3.setVisibility(View.VISIBLE);
+            holder.twitter_row.setVisibility(View.VISIBLE);
             holder.twitter.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -128,9 +128,9 @@ public class Connect_adapter extends RecyclerView.Adapter<Connect_adapter.ViewHo
             });
         }
         if (arrayList.get(position).getInstagram_link() == null || arrayList.get(position).getInstagram_link().equals("")) {
-            holder.relativeLayout4.setVisibility(View.GONE);
+            holder.instagram_row.setVisibility(View.GONE);
         } else {
-            holder.relativeLayout4.setVisibility(View.VISIBLE);
+            holder.instagram_row.setVisibility(View.VISIBLE);
             holder.insta_image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -140,9 +140,9 @@ public class Connect_adapter extends RecyclerView.Adapter<Connect_adapter.ViewHo
             });
         }
         if (arrayList.get(position).getLinkdin_link() == null || arrayList.get(position).getLinkdin_link().equals("")) {
-            holder.relativeLayout7.setVisibility(View.GONE);
+            holder.linkedin_row.setVisibility(View.GONE);
         } else {
-            holder.relativeLayout7.setVisibility(View.VISIBLE);
+            holder.linkedin_row.setVisibility(View.VISIBLE);
             holder.linkedin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -152,11 +152,11 @@ public class Connect_adapter extends RecyclerView.Adapter<Connect_adapter.ViewHo
             });
         }
         if(arrayList.get(position).getPinterest_link()==null|| arrayList.get(position).getPinterest_link().equals("")){
-            holder.relativeLayout6.setVisibility(View.GONE);
+            holder.pinterest_row.setVisibility(View.GONE);
 
         }
         else {
-            holder.relativeLayout6.setVisibility(View.VISIBLE);
+            holder.pinterest_row.setVisibility(View.VISIBLE);
             holder.pintrest.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -196,7 +196,7 @@ public class Connect_adapter extends RecyclerView.Adapter<Connect_adapter.ViewHo
          * linkk1 is the web site, 2 Facebook, 3 Twitter, 4 Instagram, 5 YouTube, 6 Pinterest, 7
          * LinkedIn.
          */
-        private RelativeLayout relativeLayout1, relativeLayout2, relativeLayout3, relativeLayout4, relativeLayout5, relativeLayout6, relativeLayout7;
+        private RelativeLayout website_row, facebook_row, twitter_row, instagram_row, youtube_row, pinterest_row, linkedin_row;
 
         public ViewHolder(View view) {
             super(view);
@@ -210,13 +210,13 @@ public class Connect_adapter extends RecyclerView.Adapter<Connect_adapter.ViewHo
             pintrest = (ImageView) view.findViewById(R.id.pintrest);
             linkedin = (ImageView) view.findViewById(R.id.linkedin);
             con_img = (ImageView) view.findViewById(R.id.connet_image);
-            relativeLayout1 = (RelativeLayout) view.findViewById(R.id.linkk1);
-            relativeLayout2 = (RelativeLayout) view.findViewById(R.id.linkk2);
-            relativeLayout3 = (RelativeLayout) view.findViewById(R.id.linkk3);
-            relativeLayout4 = (RelativeLayout) view.findViewById(R.id.linkk4);
-            relativeLayout5 = (RelativeLayout) view.findViewById(R.id.linkk5);
-            relativeLayout6 = (RelativeLayout) view.findViewById(R.id.linkk6);
-            relativeLayout7 = (RelativeLayout) view.findViewById(R.id.linkk7);
+            website_row = (RelativeLayout) view.findViewById(R.id.linkk1);
+            facebook_row = (RelativeLayout) view.findViewById(R.id.linkk2);
+            twitter_row = (RelativeLayout) view.findViewById(R.id.linkk3);
+            instagram_row = (RelativeLayout) view.findViewById(R.id.linkk4);
+            youtube_row = (RelativeLayout) view.findViewById(R.id.linkk5);
+            pinterest_row = (RelativeLayout) view.findViewById(R.id.linkk6);
+            linkedin_row = (RelativeLayout) view.findViewById(R.id.linkk7);
             // The title is set in bold at size 20. context is the adapter field set in the
             // constructor.
             Staticfuntions.typase(con_title, Strings.asp_bold, context, 20, 0);

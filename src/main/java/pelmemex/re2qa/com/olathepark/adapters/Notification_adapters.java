@@ -43,7 +43,7 @@ public class Notification_adapters extends RecyclerView.Adapter<Notification_ada
         // Otherwise its texts are cleared, so a recycled holder does not show another
         // notification. Every row starts closed.
         holder.cardView.setVisibility(View.GONE);
-        holder.imageView1.setImageResource(R.drawable.arr_down);
+        holder.show_more1.setImageResource(R.drawable.arr_down);
         if ((arrayList.get(position).getNotification_title()!=null && !arrayList.get(position).getNotification_title().equals(""))&&
                 (arrayList.get(position).getNotification_description()!=null && !arrayList.get(position).getNotification_description().equals("")))
         {
@@ -76,7 +76,7 @@ public class Notification_adapters extends RecyclerView.Adapter<Notification_ada
         private MTextView notification_title2;
         private MTextView notification_date;
         private MTextView notification_desc;
-        private ImageView imageView,imageView1;
+        private ImageView show_more,show_more1;
         private CardView cardView;
 
         public ViewHolder(View itemView) {
@@ -85,12 +85,12 @@ public class Notification_adapters extends RecyclerView.Adapter<Notification_ada
             notification_title2 = (MTextView ) itemView.findViewById(R.id.notification_title2);
             notification_date = (MTextView ) itemView.findViewById(R.id.date);
             notification_desc = (MTextView ) itemView.findViewById(R.id.notification_des);
-            imageView = (ImageView) itemView.findViewById(R.id.show_more);
-            imageView1 = (ImageView) itemView.findViewById(R.id.show_more1);
+            show_more = (ImageView) itemView.findViewById(R.id.show_more);
+            show_more1 = (ImageView) itemView.findViewById(R.id.show_more1);
             cardView = (CardView) itemView.findViewById(R.id.lay1);
             // Only show_more receives clicks. show_more1 only changes its arrow to match the
             // card's state.
-            imageView.setOnClickListener(this);
+            show_more.setOnClickListener(this);
         }
 
 
@@ -102,10 +102,10 @@ public class Notification_adapters extends RecyclerView.Adapter<Notification_ada
             // down arrow, so an INVISIBLE card counts as open.
             if(cardView.getVisibility()==View.GONE){
                 cardView.setVisibility(View.VISIBLE);
-                imageView1.setImageResource(R.drawable.arr_up);
+                show_more1.setImageResource(R.drawable.arr_up);
             }else {
                 cardView.setVisibility(View.GONE);
-                imageView1.setImageResource(R.drawable.arr_down);
+                show_more1.setImageResource(R.drawable.arr_down);
             }
         }
     }

@@ -80,9 +80,9 @@ public class Parak_adapter extends RecyclerView.Adapter<Parak_adapter.ViewHolder
             String exhibit_site_url=arrayList.get(position).getExhibit_site_url();
             // The camera icon appears only for parks with a non-empty exhibit site URL.
             if(exhibit_site_url!=null && !exhibit_site_url.equals("")){
-                holder.imageView1.setVisibility(View.VISIBLE);
+                holder.park_camera.setVisibility(View.VISIBLE);
             }else {
-                holder.imageView1.setVisibility(View.GONE);
+                holder.park_camera.setVisibility(View.GONE);
             }
 
             // This is an adapter field, not a per-row value, so it holds the URL of the most
@@ -213,7 +213,7 @@ public class Parak_adapter extends RecyclerView.Adapter<Parak_adapter.ViewHolder
                 // it by cropping any overflow. rec_no_image is shown until the load finishes.
                 Picasso.with(context).load(image_url).fit().centerCrop()
                         .placeholder(R.drawable.rec_no_image)
-                        .into(holder.imageView);
+                        .into(holder.park_image);
             }
       }
     }
@@ -228,7 +228,7 @@ public class Parak_adapter extends RecyclerView.Adapter<Parak_adapter.ViewHolder
         private MTextView park_text3;
         private MTextView park_text4;
         MTextView park_text5;
-        private ImageView imageView,imageView1;
+        private ImageView park_image,park_camera;
         private LinearLayout list_heder;
         private CardView lis_sub_item;
 
@@ -239,8 +239,8 @@ public class Parak_adapter extends RecyclerView.Adapter<Parak_adapter.ViewHolder
             park_text3 = (MTextView ) itemView.findViewById(R.id.park_text3);
             park_text4 = (MTextView ) itemView.findViewById(R.id.park_text4);
             park_text5 = (MTextView ) itemView.findViewById(R.id.park_text5);
-            imageView = (ImageView) itemView.findViewById(R.id.park_image);
-            imageView1 = (ImageView) itemView.findViewById(R.id.park_camera);
+            park_image = (ImageView) itemView.findViewById(R.id.park_image);
+            park_camera = (ImageView) itemView.findViewById(R.id.park_camera);
             list_heder = (LinearLayout ) itemView.findViewById(R.id.lay1);
             lis_sub_item = (CardView) itemView.findViewById(R.id.lay2);
 

@@ -73,10 +73,10 @@ public class Park_search_adapter extends RecyclerView.Adapter<Park_search_adapte
         Staticfuntions.bottomsharedate(context, arrayList.get(position).getPark_name(),arrayList.get(position).getIntro_description_1());
         // The camera icon appears only when the exhibit site URL is non-null and non-empty.
         if (arrayList.get(position).getExhibit_site_url() != null && !arrayList.get(position).getExhibit_site_url().equals("")) {
-            holder.imageView1.setVisibility(View.VISIBLE);
+            holder.park_camera.setVisibility(View.VISIBLE);
 
         } else {
-            holder.imageView1.setVisibility(View.GONE);
+            holder.park_camera.setVisibility(View.GONE);
         }
         // This field is shared by all rows and is overwritten on each bind. It joins the base URL
         // and the row's relative image path.
@@ -212,7 +212,7 @@ public class Park_search_adapter extends RecyclerView.Adapter<Park_search_adapte
                     .centerCrop()
 
                     .placeholder(R.drawable.rec_no_image)
-                    .into(holder.imageView);
+                    .into(holder.park_image);
         }
 
 
@@ -227,7 +227,7 @@ public class Park_search_adapter extends RecyclerView.Adapter<Park_search_adapte
 
 
         private MTextView park_text1, park_text2, park_text3, park_text4, park_text5;
-        private ImageView imageView, imageView1;
+        private ImageView park_image, park_camera;
         private LinearLayout list_heder;
         private CardView lis_sub_item;
 
@@ -241,8 +241,8 @@ public class Park_search_adapter extends RecyclerView.Adapter<Park_search_adapte
             park_text3 = itemView.findViewById(R.id.park_text3);
             park_text4 = itemView.findViewById(R.id.park_text4);
             park_text5 = itemView.findViewById(R.id.park_text5);
-            imageView = itemView.findViewById(R.id.park_image);
-            imageView1 = itemView.findViewById(R.id.park_camera);
+            park_image = itemView.findViewById(R.id.park_image);
+            park_camera = itemView.findViewById(R.id.park_camera);
             list_heder = itemView.findViewById(R.id.lay1);
             lis_sub_item = itemView.findViewById(R.id.lay2);
             // The header block is hidden in every row this adapter creates.

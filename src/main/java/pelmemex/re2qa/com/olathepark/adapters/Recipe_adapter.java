@@ -57,8 +57,8 @@ public class Recipe_adapter extends RecyclerView.Adapter<Recipe_adapter.ViewHold
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        holder.video_tiltle.setText(arrayList.get(position).getTitle());
-        holder.video_description.setText(arrayList.get(position).getDescription());
+        holder.recipe_title.setText(arrayList.get(position).getTitle());
+        holder.recipe_description.setText(arrayList.get(position).getDescription());
         // Only row 0's title and description go to bottomsharedate. This runs every time row 0 is
         // bound, for example when scrolling back to the top.
         if (position == 0) {
@@ -113,14 +113,14 @@ public class Recipe_adapter extends RecyclerView.Adapter<Recipe_adapter.ViewHold
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        private MTextView video_tiltle, video_description;
+        private MTextView recipe_title, recipe_description;
         private ImageView list_image;
         private CircleImageView play;
 
         public ViewHolder(View view) {
             super(view);
-            video_tiltle = (MTextView) view.findViewById(R.id.rec_title);
-            video_description = (MTextView) view.findViewById(R.id.rec_dec);
+            recipe_title = (MTextView) view.findViewById(R.id.rec_title);
+            recipe_description = (MTextView) view.findViewById(R.id.rec_dec);
             list_image = (ImageView) view.findViewById(R.id.video_image);
             play = (CircleImageView) view.findViewById(R.id.play);
 

@@ -111,7 +111,7 @@ public class Recprogram_search_adapter extends RecyclerView.Adapter<Recprogram_s
 
         // The listener captures position at bind time. It reads the row from arrayList when
         // tapped, not when bound.
-        holder.linearLayout1.setOnClickListener(new View.OnClickListener()
+        holder.cardView.setOnClickListener(new View.OnClickListener()
 
 
 
@@ -311,7 +311,7 @@ public class Recprogram_search_adapter extends RecyclerView.Adapter<Recprogram_s
 
         LinearLayout linearLayout;
 
-        private  CardView linearLayout1;
+        private  CardView cardView;
 
         public ViewHolder(final View itemView) {
             super(itemView);
@@ -338,7 +338,7 @@ public class Recprogram_search_adapter extends RecyclerView.Adapter<Recprogram_s
 
             linearLayout = (LinearLayout) itemView.findViewById(R.id.rec_program_lay);
 
-            linearLayout1 = (CardView) itemView.findViewById(R.id.lay2);
+            cardView = (CardView) itemView.findViewById(R.id.lay2);
 
             linearLayout.setVisibility(View.GONE);
 

@@ -115,13 +115,13 @@ public class Recproragram_new_adapter extends RecyclerView.Adapter<Recproragram_
 
             holder.rec_program_month1.setText("REC Programs" + second_part);
 
-            holder.linearLayout1.setVisibility(View.GONE);
+            holder.cardView.setVisibility(View.GONE);
 
         } else {
 
             holder.linearLayout.setVisibility(View.GONE);
 
-            holder.linearLayout1.setVisibility(View.VISIBLE);
+            holder.cardView.setVisibility(View.VISIBLE);
 
             holder.ree_address.setText(parentArrayList.get(groupPosition).getRec_address());//address
 
@@ -200,7 +200,7 @@ public class Recproragram_new_adapter extends RecyclerView.Adapter<Recproragram_
 
 
 
-        holder.linearLayout1.setOnClickListener(new View.OnClickListener() {
+        holder.cardView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -317,7 +317,7 @@ public class Recproragram_new_adapter extends RecyclerView.Adapter<Recproragram_
 
         LinearLayout linearLayout;
 
-       CardView linearLayout1;
+       CardView cardView;
 
         RecyclerView recyclerView;
 
@@ -352,7 +352,7 @@ public class Recproragram_new_adapter extends RecyclerView.Adapter<Recproragram_
 
             linearLayout = (LinearLayout) itemView.findViewById(R.id.rec_program_lay);
 
-            linearLayout1 = (CardView) itemView.findViewById(R.id.lay2);
+            cardView = (CardView) itemView.findViewById(R.id.lay2);
 
             ree_zip = (MTextView) itemView.findViewById(R.id.rec_zip);
 

@@ -56,7 +56,7 @@ public class Wellness_adapter extends RecyclerView.Adapter<Wellness_adapter.View
     @Override
     public void onBindViewHolder(Wellness_adapter.ViewHolder holder, int position) {
         if (arrayList.get(position).getTopic() != null && !arrayList.get(position).getTopic().equals("")) {
-            holder.video_tiltle.setText(arrayList.get(position).getTopic());
+            holder.topic.setText(arrayList.get(position).getTopic());
         }
 
 
@@ -68,7 +68,7 @@ public class Wellness_adapter extends RecyclerView.Adapter<Wellness_adapter.View
         }
 
         if (arrayList.get(position).getLocation() != null && !arrayList.get(position).getLocation().equals("")) {
-            holder.video_description.setText((arrayList.get(position).getLocation()));
+            holder.location.setText((arrayList.get(position).getLocation()));
         }
 
         // The item's image path is appended to the API base URL.
@@ -94,23 +94,23 @@ public class Wellness_adapter extends RecyclerView.Adapter<Wellness_adapter.View
      * A ViewHolder describes an item view and metadata about its place within the RecyclerView.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
-        private MTextView video_tiltle, video_description, date;
+        private MTextView topic, location, date;
         private CircleImageView play;
         private ImageView list_image;
 
         public ViewHolder(View view) {
             super(view);
 
-            video_tiltle = (MTextView) view.findViewById(R.id.title);
-            video_description = (MTextView) view.findViewById(R.id.des);
+            topic = (MTextView) view.findViewById(R.id.title);
+            location = (MTextView) view.findViewById(R.id.des);
             date = (MTextView) view.findViewById(R.id.date);
             list_image = (ImageView) view.findViewById(R.id.list_image);
 
             // The title uses the bold font, while date and location use the title font, at sizes
             // 20, 14 and 15.
-            Staticfuntions.typase(video_tiltle, Strings.asp_bold, context, 20, 0);
+            Staticfuntions.typase(topic, Strings.asp_bold, context, 20, 0);
             Staticfuntions.typase(date, Strings.title_font, context, 14, 0);
-            Staticfuntions.typase(video_description, Strings.title_font, context, 15, 0);
+            Staticfuntions.typase(location, Strings.title_font, context, 15, 0);
 
 
         }
