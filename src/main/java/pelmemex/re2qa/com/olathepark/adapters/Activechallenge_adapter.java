@@ -229,8 +229,8 @@ public class Activechallenge_adapter extends RecyclerView.Adapter<Activechalleng
      * NumberFormatException.
      */
     public static int split(String value, String delimiter) {
-        String[] ValueValue = value.split(Pattern.quote(delimiter));
-        day = Integer.parseInt(ValueValue[2]);
+        String[] parts = value.split(Pattern.quote(delimiter));
+        day = Integer.parseInt(parts[2]);
         return day;
     }
 }

@@ -153,14 +153,14 @@ public class Calaender_adapter extends RecyclerView.Adapter<Calaender_adapter.Vi
      * earlier tap.
      */
     private void splitmonth(String name, String splitby) {
-        String[] ValueValue = name.split(Pattern.quote(splitby));
-        for (int j = 0; j < ValueValue.length; j++) {
+        String[] parts = name.split(Pattern.quote(splitby));
+        for (int j = 0; j < parts.length; j++) {
             if (j==0) {
-                day_of_month = ValueValue[0];
+                day_of_month = parts[0];
             }else if (j==1){
-                month=ValueValue[1];
+                month=parts[1];
             }else {
-                weekday=ValueValue[2];
+                weekday=parts[2];
             }
         }
     }

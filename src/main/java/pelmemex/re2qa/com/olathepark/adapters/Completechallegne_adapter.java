@@ -83,12 +83,12 @@ public class Completechallegne_adapter extends RecyclerView.Adapter<Completechal
         // One is added for display so both end days count. A challenge starting and ending on the
         // same day shows "Duration 1 days".
         final long start = Staticfuntions.Daybetween(temp_start_day, temp_end_day, "MM/dd/yyyy");
-        final long l1 = Staticfuntions.Daybetween(current_date, temp_end_day, "MM/dd/yyyy");
+        final long days = Staticfuntions.Daybetween(current_date, temp_end_day, "MM/dd/yyyy");
         holder.start_duration.setText("Duration " + String.valueOf(start + 1) + " days");
-        // A negative l1 means the end date has passed, and it is shown as 0. parseInt throws
-        // NumberFormatException if l1 falls outside the int range.
-        if (Integer.parseInt(String.valueOf(l1)) >= 0) {
-            holder.end_duration.setText("Ends in " + String.valueOf(l1) + " days");
+        // A negative days means the end date has passed, and it is shown as 0. parseInt throws
+        // NumberFormatException if days falls outside the int range.
+        if (Integer.parseInt(String.valueOf(days)) >= 0) {
+            holder.end_duration.setText("Ends in " + String.valueOf(days) + " days");
         } else
             holder.end_duration.setText("Ends in " + String.valueOf(0) + " days");
 
@@ -154,17 +154,17 @@ public class Completechallegne_adapter extends RecyclerView.Adapter<Completechal
     }
 
     /**
-     * Here delmtr is the text and str the delimiter, quoted so it matches literally. Fewer than
+     * The delimiter is quoted so it matches literally. Fewer than
      * three fields throws ArrayIndexOutOfBoundsException. A non-numeric third field throws
      * NumberFormatException.
      */
-    public static int split(String delmtr, String str) {
-        day = Integer.parseInt(delmtr.split(Pattern.quote(str))[2]);
+    public static int split(String value, String delimiter) {
+        day = Integer.parseInt(value.split(Pattern.quote(delimiter))[2]);
         return day;
     }
 
-    public static int split2(String delmtr, String str) {
-        day = Integer.parseInt(delmtr.split(Pattern.quote(str))[2]);
+    public static int split2(String value, String delimiter) {
+        day = Integer.parseInt(value.split(Pattern.quote(delimiter))[2]);
         return day;
     }
 

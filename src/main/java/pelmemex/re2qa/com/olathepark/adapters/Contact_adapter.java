@@ -78,10 +78,10 @@ public class Contact_adapter extends ArrayAdapter<Contact_model> {
          */
         public static ViewHolder create(RelativeLayout rootView) {
             MTextView name = (MTextView) rootView.findViewById(R.id.contact_name);
-            MTextView emailid = (MTextView) rootView.findViewById(R.id.email);
+            MTextView phoneno = (MTextView) rootView.findViewById(R.id.email);
             ToggleButton  checkbox = (ToggleButton) rootView.findViewById(R.id.checkbox);
             CircleImageView image_profile = (CircleImageView) rootView.findViewById(R.id.profile_image);
-            return new ViewHolder(rootView, name, emailid, checkbox, image_profile);
+            return new ViewHolder(rootView, name, phoneno, checkbox, image_profile);
         }
     }
     @TargetApi(16)

@@ -161,15 +161,14 @@ public class Evenet_search_adapter extends RecyclerView.Adapter<Evenet_search_ad
     }
     /**
      * The input needs at least three dash-separated parts; fewer throw
-     * ArrayIndexOutOfBoundsException. For "a-b-c", day is "a", month is "b" and week is "c". The
-     * parameter shadows the day field, hence this.day.
+     * ArrayIndexOutOfBoundsException. For "a-b-c", day is "a", month is "b" and week is "c".
      */
-    public  void split(String day) {
+    public  void split(String date) {
 
-        String c1[]=day.split(Pattern.quote("-"));
-        this.day=c1[0];
-        this.month=c1[1];
-        this.week=c1[2];
+        String parts[]=date.split(Pattern.quote("-"));
+        this.day=parts[0];
+        this.month=parts[1];
+        this.week=parts[2];
 
     }
 }

@@ -40,12 +40,12 @@ public class Fitness_number_adapter extends RecyclerView.Adapter<Fitness_number_
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         // alternate row background colors
-        int var = position % 2;
+        int row_parity = position % 2;
         // Only fitness_lay2 gets the stripe: positions 0, 2, 4 take #eaf6c4 and positions 1, 3, 5
         // take #cce9c4.
-        if (var == 1) {
+        if (row_parity == 1) {
             holder.fitness_lay2.setBackgroundColor(Color.parseColor("#cce9c4"));
-        } else if (var == 0) {
+        } else if (row_parity == 0) {
             holder.fitness_lay2.setBackgroundColor(Color.parseColor("#eaf6c4"));
         } else {
             holder.fitness_lay1.setBackgroundColor(Color.parseColor("#ffffff"));

@@ -180,12 +180,12 @@ public class Mychallenges_adapter extends RecyclerView.Adapter<Mychallenges_adap
     }
 
     // returns the third field of a date string split on the given separator
-    public static int split(String date, String one) {
+    public static int split(String date, String separator) {
         // Pattern.quote makes the separator match literally, so "." or "|" is not read as a regex.
         // For example, split("x/y/12", "/") returns 12 and stores it in day. It throws if there
         // are fewer than three fields or if the third is not an integer.
-        String[] add_ary_goals = date.split(Pattern.quote(one));
-        day = Integer.parseInt(add_ary_goals[2]);
+        String[] fields = date.split(Pattern.quote(separator));
+        day = Integer.parseInt(fields[2]);
         return day;
     }
 

@@ -37,16 +37,16 @@ public class Mychallengesstep_adapter extends RecyclerView.Adapter<Mychallengess
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        String lastname;
+        String last_initial;
         if (arrayList.get(position).getLast_initial() != null) {
-            lastname = arrayList.get(position).getLast_initial();
+            last_initial = arrayList.get(position).getLast_initial();
         } else {
-            lastname = "";
+            last_initial = "";
         }
 
         // Rank is position + 1 in the order the list was given; the adapter does no sorting. For
         // example, the third item with initial "K" shows "3 K".
-        holder.user_name.setText(String.valueOf((position + 1)) + " " + lastname);
+        holder.user_name.setText(String.valueOf((position + 1)) + " " + last_initial);
         // Missing or empty step counts are shown as "0".
         if (arrayList.get(position).getSteps() != null && !arrayList.get(position).getSteps().equals("")) {
             holder.steps.setText(arrayList.get(position).getSteps());

@@ -96,7 +96,7 @@ public class Parak_adapter extends RecyclerView.Adapter<Parak_adapter.ViewHolder
             public void onClick(View view) {
 
                 Map<String, String> items = new HashMap<String, String>();
-                Map<String, ArrayList> items1 = new HashMap<String, ArrayList>();
+                Map<String, ArrayList> list_items = new HashMap<String, ArrayList>();
                 // Every string key is always put, and its value is null when the field is null or
                 // empty. The receiver must therefore test the value, not whether the key is
                 // present.
@@ -184,24 +184,24 @@ public class Parak_adapter extends RecyclerView.Adapter<Parak_adapter.ViewHolder
                 // the key maps to null.
                 if(arrayList.get(position).getShelter()!=null && !arrayList.get(position).getShelter().equals("") && arrayList.get(position).getShelter().size()!=0)
                 {
-                    items1.put(Keys.shalter_array, arrayList.get(position).getShelter());
+                    list_items.put(Keys.shalter_array, arrayList.get(position).getShelter());
                 }else {
-                    items1.put(Keys.shalter_array, null);
+                    list_items.put(Keys.shalter_array, null);
                 }
                 if(arrayList.get(position).getAmenities()!=null && !arrayList.get(position).getAmenities().equals("") && arrayList.get(position).getAmenities().size()!=0)
                 {
-                    items1.put(Keys.aminities_array, arrayList.get(position).getAmenities());
+                    list_items.put(Keys.aminities_array, arrayList.get(position).getAmenities());
                 }else {
-                    items1.put(Keys.aminities_array, null);
+                    list_items.put(Keys.aminities_array, null);
                 }
                 if(arrayList.get(position).getImage()!=null && !arrayList.get(position).getImage().equals("") && arrayList.get(position).getImage().size()!=0)
                 {
-                    items1.put(Keys.image_array, arrayList.get(position).getImage());
+                    list_items.put(Keys.image_array, arrayList.get(position).getImage());
                 }else {
-                    items1.put(Keys.image_array, null);
+                    list_items.put(Keys.image_array, null);
                 }
 
-                ((Park_fragment)fragment).park_fragment(position,true,items,items1);
+                ((Park_fragment)fragment).park_fragment(position,true,items,list_items);
 
 
             }

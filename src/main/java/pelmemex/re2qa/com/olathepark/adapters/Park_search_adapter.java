@@ -89,7 +89,7 @@ public class Park_search_adapter extends RecyclerView.Adapter<Park_search_adapte
                 // descriptions and the exhibit URL, which are stored as "".
                 Map<String, String> map = new HashMap<>();
                 // Holds list fields. Missing or empty lists are stored as null.
-                Map<String, ArrayList> map1 = new HashMap<>();
+                Map<String, ArrayList> list_map = new HashMap<>();
 
                 if (arrayList.get(position).getContact_no() != null && !arrayList.get(position).getContact_no().equals("")) {
                     map.put(Keys.contact, arrayList.get(position).getContact_no());
@@ -176,30 +176,30 @@ public class Park_search_adapter extends RecyclerView.Adapter<Park_search_adapte
                 // null.
                 if (arrayList.get(position).getShelter() != null && !arrayList.get(position).getShelter().equals("")
                         && arrayList.get(position).getShelter().size() != 0) {
-                    map1.put(Keys.shalter_array, arrayList.get(position).getShelter());
+                    list_map.put(Keys.shalter_array, arrayList.get(position).getShelter());
 
                 } else {
-                    map1.put(Keys.shalter_array, null);
+                    list_map.put(Keys.shalter_array, null);
                 }
                 if (arrayList.get(position).getAmenities() != null && !arrayList.get(position).getAmenities().equals("")
                         && arrayList.get(position).getAmenities().size() != 0) {
-                    map1.put(Keys.aminities_array, arrayList.get(position).getAmenities());
+                    list_map.put(Keys.aminities_array, arrayList.get(position).getAmenities());
 
                 } else {
-                    map1.put(Keys.aminities_array, null);
+                    list_map.put(Keys.aminities_array, null);
                 }
                 if (arrayList.get(position).getImage() != null && !arrayList.get(position).getImage().equals("")
                         && arrayList.get(position).getImage().size() != 0) {
-                    map1.put(Keys.image_array, arrayList.get(position).getImage());
+                    list_map.put(Keys.image_array, arrayList.get(position).getImage());
 
                 } else {
-                    map1.put(Keys.image_array, null);
+                    list_map.put(Keys.image_array, null);
                 }
 
 
                 Search_fragment search_fragment = (Search_fragment) fragment;
                 // true and both maps are handed over together with the clicked position.
-                search_fragment.park_fragment(position, true, map, map1);
+                search_fragment.park_fragment(position, true, map, list_map);
             }
         });
         Log.e("url",image_url);

@@ -138,16 +138,16 @@ public class Recipe_adapter extends RecyclerView.Adapter<Recipe_adapter.ViewHold
     /**
      * Builds the detail maps for one recipe. Each string field is stored as its value, or as null
      * when it is null or empty, so the receiver sees a null value rather than "". Ingredients go
-     * into the separate map1 because map1 holds ArrayList values. The cast below relies on the
+     * into the separate list_map because list_map holds ArrayList values. The cast below relies on the
      * constructor taking a Recipe_fragment.
      */
     public void pass_detail(int position) {
         Map<String, String> map;
-        Map<String, ArrayList> map1;
+        Map<String, ArrayList> list_map;
 
         map = new HashMap<>();
 
-        map1 = new HashMap<>();
+        list_map = new HashMap<>();
         if (arrayList.get(position).getTitle() != null && !arrayList.get(position).getTitle().equals("")) {
             map.put(Keys.recip_title, arrayList.get(position).getTitle());
         } else {
@@ -201,9 +201,9 @@ public class Recipe_adapter extends RecyclerView.Adapter<Recipe_adapter.ViewHold
             map.put(Keys.recip_image_url,  null);
         }
         if (arrayList.get(position).getIngredients() != null && !arrayList.get(position).getIngredients().equals("")){
-            map1.put(Keys.recip_ingridiants, arrayList.get(position).getIngredients());
+            list_map.put(Keys.recip_ingridiants, arrayList.get(position).getIngredients());
         }else {
-            map1.put(Keys.recip_ingridiants,  null);
+            list_map.put(Keys.recip_ingridiants,  null);
         }
 
         if (arrayList.get(position).getImage_url() != null && !arrayList.get(position).getImage_url().equals("")){
@@ -212,7 +212,7 @@ public class Recipe_adapter extends RecyclerView.Adapter<Recipe_adapter.ViewHold
             map.put(Keys.recip_image_url,  null);
         }
 
-        ((Recipe_fragment)fragment).park_fragment(position, true, map, map1);
+        ((Recipe_fragment)fragment).park_fragment(position, true, map, list_map);
 
 }
 

@@ -375,15 +375,15 @@ public class Recprogams_adapter extends BaseExpandableListAdapter {
 
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject1 = new JSONObject();
-                JSONArray jsonArray2 = jsonArray.getJSONObject(i).getJSONArray(month);
-                JSONObject jsonObject0 = new JSONObject();
+                JSONArray sessions = jsonArray.getJSONObject(i).getJSONArray(month);
+                JSONObject wrapper = new JSONObject();
                 // Wrapping the array as {"value": [...]} lets Gson map it onto
                 // Rec_program_child_model's value list.
-                jsonObject0.put("value", jsonArray2);
-                Rec_program_child_model earnest_type = gson.fromJson(jsonObject0.toString(), Rec_program_child_model.class);
+                wrapper.put("value", sessions);
+                Rec_program_child_model child_model = gson.fromJson(wrapper.toString(), Rec_program_child_model.class);
 
-                if (earnest_type.getValue().size() > 0 && earnest_type.getValue() != null) {
-                    childLists.put(groupPosition, earnest_type.getValue());
+                if (child_model.getValue().size() > 0 && child_model.getValue() != null) {
+                    childLists.put(groupPosition, child_model.getValue());
 
                 }
             }
@@ -408,14 +408,14 @@ public class Recprogams_adapter extends BaseExpandableListAdapter {
             jsonArray = jsonObject.getJSONArray("Month_Rec");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject1 = new JSONObject();
-                JSONArray jsonArray2 = jsonArray.getJSONObject(i).getJSONArray(month);
-                JSONObject jsonObject0 = new JSONObject();
-                jsonObject0.put("value", jsonArray2);
-                Rec_program_child_model earnest_type = gson.fromJson(jsonObject0.toString(), Rec_program_child_model.class);
+                JSONArray sessions = jsonArray.getJSONObject(i).getJSONArray(month);
+                JSONObject wrapper = new JSONObject();
+                wrapper.put("value", sessions);
+                Rec_program_child_model child_model = gson.fromJson(wrapper.toString(), Rec_program_child_model.class);
 
-                if (earnest_type.getValue().size() > 0 && earnest_type.getValue() != null) {
+                if (child_model.getValue().size() > 0 && child_model.getValue() != null) {
 
-                    childLists.put(groupPosition, earnest_type.getValue());
+                    childLists.put(groupPosition, child_model.getValue());
 
                 }
             }

@@ -160,10 +160,10 @@ public class Recprogram_search_adapter extends RecyclerView.Adapter<Recprogram_s
 
                 // MM/dd/yyyy is turned into dd-MM-EEE, so splitmonth gets day of month, month
                 // number and short weekday in that order.
-                String Dstring = Staticfuntions.DateFormatter(Strings.rec_date,"MM/dd/yyyy",
+                String formatted_date = Staticfuntions.DateFormatter(Strings.rec_date,"MM/dd/yyyy",
                         "dd-MM-EEE");
 
-                splitmonth(Dstring,"-");
+                splitmonth(formatted_date,"-");
 
 
                 // rec_reg_date now holds a display label, month then day, rather than the

@@ -182,11 +182,11 @@ public class Recproragram_new_adapter extends RecyclerView.Adapter<Recproragram_
 
             Strings.rec_starttime = parentArrayList.get(groupPosition).getRec_starttime();
 
-            String Dstring = Staticfuntions.DateFormatter(Strings.rec_reg_date,
+            String formatted_date = Staticfuntions.DateFormatter(Strings.rec_reg_date,
                     "MM/dd/yyyy",
                     "dd-MM-EEE");
 
-            splitmonth(Dstring, "-");
+            splitmonth(formatted_date, "-");
 
             // The label is month/day, then start time, then "-" and the short weekday, ending in
             // ".#".
@@ -212,7 +212,7 @@ public class Recproragram_new_adapter extends RecyclerView.Adapter<Recproragram_
                 // unchanged.
                 if (holder.recyclerView.getVisibility() == View.GONE) {
 
-                    JSONArray value = new JSONArray();
+                    JSONArray matches = new JSONArray();
 
                     String rec_name_comparable = parentArrayList.get(groupPosition).getRec_name();
 
@@ -222,21 +222,21 @@ public class Recproragram_new_adapter extends RecyclerView.Adapter<Recproragram_
                         // month_rec key are headers and are skipped. A program entry without
                         // rec_name throws JSONException, which is caught below and leaves the row
                         // collapsed.
-                        JSONArray newjson = jsonObject.getJSONArray("value");
+                        JSONArray entries = jsonObject.getJSONArray("value");
 
-                        for (int x = 0; x < newjson.length(); x++) {
+                        for (int x = 0; x < entries.length(); x++) {
 
                             new JSONObject();
 
-                            JSONObject job = newjson.getJSONObject(x);
+                            JSONObject entry = entries.getJSONObject(x);
 
-                            if (!job.has("month_rec")) {
+                            if (!entry.has("month_rec")) {
 
-                                String setRec_name_comparable = job.getString("rec_name");
+                                String entry_rec_name = entry.getString("rec_name");
 
-                                if (rec_name_comparable.equals(setRec_name_comparable)) {
+                                if (rec_name_comparable.equals(entry_rec_name)) {
 
-                                    value.put(job);
+                                    matches.put(entry);
 
                                 }
                             }
@@ -245,11 +245,11 @@ public class Recproragram_new_adapter extends RecyclerView.Adapter<Recproragram_
 
                         // Matches are re-wrapped as {"value": [...]} so Gson can map them onto
                         // Rec_program_child_model.
-                        JSONObject val_obj = new JSONObject();
+                        JSONObject wrapper = new JSONObject();
 
-                        val_obj.put("value", value);
+                        wrapper.put("value", matches);
 
-                        Rec_program_child_model data = new Gson().fromJson(val_obj.toString(), Rec_program_child_model.class);
+                        Rec_program_child_model data = new Gson().fromJson(wrapper.toString(), Rec_program_child_model.class);
 
                         if (data.getValue()!= null && data.getValue().size() >0) {
                             initChildLayoutManager(holder.recyclerView, data.getValue());

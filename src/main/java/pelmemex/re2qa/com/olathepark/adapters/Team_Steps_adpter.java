@@ -37,10 +37,10 @@ public class Team_Steps_adpter extends RecyclerView.Adapter<Team_Steps_adpter.Vi
      * The fragment is stored as a plain Fragment, but the parameter type means the cast in the
      * click listener always holds.
      */
-    public Team_Steps_adpter(ArrayList<Team_Steps_model.Teams> arrayList, JSONObject object2, Mychallengesteps_fragment activity_team_steps, Context context) {
+    public Team_Steps_adpter(ArrayList<Team_Steps_model.Teams> arrayList, JSONObject jsonObject, Mychallengesteps_fragment fragment, Context context) {
         this.arrayList = arrayList;
-        this.jsonObject = object2;
-        this.fragment = activity_team_steps;
+        this.jsonObject = jsonObject;
+        this.fragment = fragment;
         this.context = context;
 
     }
@@ -96,9 +96,9 @@ public class Team_Steps_adpter extends RecyclerView.Adapter<Team_Steps_adpter.Vi
                 // printed, so the tap does nothing.
                 try {
                     JSONArray jsonArray = jsonObject.getJSONArray("value");
-                    JSONObject jsonObject1 = new JSONObject();
-                    jsonObject1 = (JSONObject) jsonArray.get(i);
-                    ((Mychallengesteps_fragment) fragment).objects(jsonObject1);
+                    JSONObject team = new JSONObject();
+                    team = (JSONObject) jsonArray.get(i);
+                    ((Mychallengesteps_fragment) fragment).objects(team);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
