@@ -82,10 +82,9 @@ public class Activechallenge_adapter extends RecyclerView.Adapter<Activechalleng
         holder.start_duration.setText("Duration " + (String.valueOf(1 + start)+ " days"));
         // Going through the string narrows the long to an int. A value outside the int range
         // throws NumberFormatException rather than wrapping.
-        int int_days = Integer.parseInt(String.valueOf(days));
         // A negative count means the end date has passed. It is clamped, so expired challenges
         // show "Ends in 0 days".
-        if (int_days >= 0) {
+        if (Integer.parseInt(String.valueOf(days)) >= 0) {
             holder.end_duration.setText("Ends in " + (String.valueOf(days)+" days"));
         } else {
             holder.end_duration.setText("Ends in " + (String.valueOf(0)+" days"));

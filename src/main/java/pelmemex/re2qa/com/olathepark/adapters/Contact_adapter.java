@@ -148,7 +148,7 @@ public class Contact_adapter extends ArrayAdapter<Contact_model> {
     }
     public Contact_model getProduct(int position) {
 
-        return ((Contact_model) getItem(position));
+        return getItem(position);
     }
     @Override
     public Filter getFilter() {

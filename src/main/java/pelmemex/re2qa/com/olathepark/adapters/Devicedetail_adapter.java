@@ -36,8 +36,7 @@ public class Devicedetail_adapter extends RecyclerView.Adapter<Devicedetail_adap
     @Override
     public ViewHolder onCreateViewHolder(final ViewGroup parent, int viewtype) {
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.device_detail_list_item, parent,false);
-        final ViewHolder viewHolder=new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
 
     }
 

@@ -43,8 +43,7 @@ public class Evenet_search_adapter extends RecyclerView.Adapter<Evenet_search_ad
     @Override
     public ViewHolder onCreateViewHolder(final ViewGroup parent, int viewtype) {
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.events_list_item, parent,false);
-        final ViewHolder viewHolder=new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
 
     }
     @Override
@@ -68,8 +67,7 @@ public class Evenet_search_adapter extends RecyclerView.Adapter<Evenet_search_ad
                 if (!date.equals("")) {
                     // The "dd-MMM-EEE" output has three dash-separated parts: day of month, short
                     // month name and short weekday.
-                    String datone = Staticfuntions.DateFormatter(date, "MM/dd/yyyy", "dd-MMM-EEE");
-                    split(datone);
+                    split(Staticfuntions.DateFormatter(date, "MM/dd/yyyy", "dd-MMM-EEE"));
                     viewHolder.mtext_week.setText(week);
                     viewHolder.m_textday.setText(day);
                     viewHolder.mtext_month.setText(month);

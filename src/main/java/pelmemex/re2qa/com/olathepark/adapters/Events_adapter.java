@@ -41,8 +41,7 @@ public class Events_adapter extends RecyclerView.Adapter<Events_adapter.ViewHold
     @Override
     public ViewHolder onCreateViewHolder(final ViewGroup parent, int viewtype) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.events_list_item, parent, false);
-        final ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
 
     }
 
@@ -67,8 +66,7 @@ public class Events_adapter extends RecyclerView.Adapter<Events_adapter.ViewHold
                 if (!date.equals("")) {
                     // The output is day of month, short month name and short weekday, joined by
                     // dashes. split assigns them to day, month and week.
-                    String datone = Staticfuntions.DateFormatter(date, "MM/dd/yyyy", "dd-MMM-EEE");
-                    split(datone);
+                    split(Staticfuntions.DateFormatter(date, "MM/dd/yyyy", "dd-MMM-EEE"));
                     // The short weekday is expanded to its full name. If none of the seven
                     // abbreviations matches, the week text stays empty.
                     if (week.contains("Mon")) {

@@ -53,9 +53,8 @@ public class Mychallengesstep_adapter extends RecyclerView.Adapter<Mychallengess
         } else {
             holder.steps.setText("0");
         }
-        int var = position % 2;
         // Odd positions get #cce9c4 and every even position, including 0, gets #eaf6c4.
-        if (var == 1) {
+        if (position % 2 == 1) {
             holder.relativeLayout.setBackgroundColor(Color.parseColor("#cce9c4"));
         } else {
             holder.relativeLayout.setBackgroundColor(Color.parseColor("#eaf6c4"));

@@ -197,9 +197,8 @@ public class Park_search_adapter extends RecyclerView.Adapter<Park_search_adapte
                 }
 
 
-                Search_fragment search_fragment = (Search_fragment) fragment;
                 // true and both maps are handed over together with the clicked position.
-                search_fragment.park_fragment(position, true, map, list_map);
+                ((Search_fragment) fragment).park_fragment(position, true, map, list_map);
             }
         });
         Log.e("url",image_url);

@@ -110,8 +110,7 @@ public class RecChild_adapter extends RecyclerView.Adapter<RecChild_adapter.Chil
                 } else {
                     Strings.rec_reg_info = "";
                 }
-                String string = Staticfuntions.DateFormatter(Strings.rec_date, "MM/dd/yyyy", "dd-MM-EEE");
-                splitmonth(string, "-");
+                splitmonth(Staticfuntions.DateFormatter(Strings.rec_date, "MM/dd/yyyy", "dd-MM-EEE"), "-");
                 // From here on, rec_reg_date holds display text instead of the raw date.
                 Strings.rec_reg_date = "Start Date: " + month + "/" + day_of_month ;
                 title=arrayList.get(position).getRec_name();
@@ -140,8 +139,7 @@ public class RecChild_adapter extends RecyclerView.Adapter<RecChild_adapter.Chil
                         Strings.rec_starttime+"|"+Strings.rec_endtime+"|"+Strings.rec_end_date+"|"+Strings.rec_starttime1+"|"+
                         Strings.rec_reg_link+"|"+Strings.memer_fee+"|"+Strings.non_member_fee;
 
-                Recprogram_fragment recprogram_fragment = (Recprogram_fragment) fragment;
-                recprogram_fragment.communicate(position, true, pass_data);
+                ((Recprogram_fragment) fragment).communicate(position, true, pass_data);
 
 
             }

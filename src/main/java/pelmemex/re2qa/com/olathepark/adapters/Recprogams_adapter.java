@@ -200,12 +200,10 @@ public class Recprogams_adapter extends BaseExpandableListAdapter {
 
     // Splits the text into first_part, second_part and third_part
     private void splitmonth(String st, String splitterChar) {
-        String my = st;
-        String sp = splitterChar;
         // Pattern.quote makes the separator literal, so characters such as '.' or '|' are not read
         // as regex. Parts past the third are ignored, and missing parts leave their fields
         // unchanged.
-        String[] split = my.split(Pattern.quote(sp));
+        String[] split = st.split(Pattern.quote(splitterChar));
         for (int i = 0; i < split.length; i++) {
 
             if (i == 0) {
@@ -374,7 +372,6 @@ public class Recprogams_adapter extends BaseExpandableListAdapter {
             jsonArray = jsonObject.getJSONArray("Month_Rec");
 
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject jsonObject1 = new JSONObject();
                 JSONArray sessions = jsonArray.getJSONObject(i).getJSONArray(month);
                 JSONObject wrapper = new JSONObject();
                 // Wrapping the array as {"value": [...]} lets Gson map it onto
@@ -407,7 +404,6 @@ public class Recprogams_adapter extends BaseExpandableListAdapter {
         try {
             jsonArray = jsonObject.getJSONArray("Month_Rec");
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject jsonObject1 = new JSONObject();
                 JSONArray sessions = jsonArray.getJSONObject(i).getJSONArray(month);
                 JSONObject wrapper = new JSONObject();
                 wrapper.put("value", sessions);

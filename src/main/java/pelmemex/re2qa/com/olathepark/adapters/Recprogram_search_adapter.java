@@ -256,9 +256,8 @@ public class Recprogram_search_adapter extends RecyclerView.Adapter<Recprogram_s
      */
     private void splitmonth(String date, String delimiter) {
 
-        String line = (date);
         // Quoting makes the delimiter match literally, even if it is a regex character.
-        String[] parts = line.split(Pattern.quote( delimiter));
+        String[] parts = date.split(Pattern.quote( delimiter));
         for (int x = 0;x<parts.length;x++) {
 
             if(x==0){

@@ -73,8 +73,7 @@ public class Recproragram_new_adapter extends RecyclerView.Adapter<Recproragram_
      * parts keep the previous call's values.
      */
     private void splitmonth(String date, String delimiter) {
-        String line = (date);
-        String[] parts = line.split(Pattern.quote(delimiter));
+        String[] parts = date.split(Pattern.quote(delimiter));
         for (int x = 0; x < parts.length; x++) {
 
             if (x == 0) {
@@ -226,8 +225,6 @@ public class Recproragram_new_adapter extends RecyclerView.Adapter<Recproragram_
 
                         for (int x = 0; x < entries.length(); x++) {
 
-                            new JSONObject();
-
                             JSONObject entry = entries.getJSONObject(x);
 
                             if (!entry.has("month_rec")) {
@@ -285,9 +282,7 @@ public class Recproragram_new_adapter extends RecyclerView.Adapter<Recproragram_
 
         view.setLayoutManager(new NestedRecyclerLinearLayoutManager(context));
 
-        RecChild_adapter mainAdapter = new RecChild_adapter(listData, context, (Recprogram_fragment) fragment);
-
-        view.setAdapter(mainAdapter);
+        view.setAdapter(new RecChild_adapter(listData, context, (Recprogram_fragment) fragment));
     }
 
 

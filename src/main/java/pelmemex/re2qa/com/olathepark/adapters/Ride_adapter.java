@@ -44,8 +44,7 @@ public class Ride_adapter extends RecyclerView.Adapter<Ride_adapter.ViewHolder> 
 
 
         // published must contain "T". Without it, separated[1] throws here, outside the try.
-        String a = arrayList.get(position).getPublished();
-        String[] separated = a.split("T");
+        String[] separated = arrayList.get(position).getPublished().split("T");
         String date = separated[0];
         String time = separated[1];
 

@@ -58,8 +58,7 @@ public class Team_Steps_adpter extends RecyclerView.Adapter<Team_Steps_adpter.Vi
     public Team_Steps_adpter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View parentView = LayoutInflater.from(context).inflate(R.layout.team_member_list_item,
                 parent, false);
-        ViewHolder viewlayout = new ViewHolder(parentView);
-        return viewlayout;
+        return new ViewHolder(parentView);
     }
 
     @Override
@@ -75,7 +74,7 @@ public class Team_Steps_adpter extends RecyclerView.Adapter<Team_Steps_adpter.Vi
         // Null or empty steps display as "0".
         if (arrayList.get(i).getSteps() != null && !arrayList.get(i).getSteps().equals("")) {
 
-            holder.team_steps.setText((arrayList.get(i).getSteps()));
+            holder.team_steps.setText(arrayList.get(i).getSteps());
 
         } else {
             holder.team_steps.setText("0");
@@ -96,8 +95,7 @@ public class Team_Steps_adpter extends RecyclerView.Adapter<Team_Steps_adpter.Vi
                 // printed, so the tap does nothing.
                 try {
                     JSONArray jsonArray = jsonObject.getJSONArray("value");
-                    JSONObject team = new JSONObject();
-                    team = (JSONObject) jsonArray.get(i);
+                    JSONObject team = (JSONObject) jsonArray.get(i);
                     ((Mychallengesteps_fragment) fragment).objects(team);
                 } catch (JSONException e) {
                     e.printStackTrace();

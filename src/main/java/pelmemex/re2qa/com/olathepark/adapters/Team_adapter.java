@@ -44,8 +44,7 @@ public class Team_adapter extends RecyclerView.Adapter<Team_adapter.ViewHolder> 
     public Team_adapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View parentView = LayoutInflater.from(context).inflate(R.layout.team_list_item,
                 viewGroup, false);
-        ViewHolder viewlayout = new ViewHolder(parentView);
-        return viewlayout;
+        return new ViewHolder(parentView);
     }
 
     /**

@@ -63,12 +63,11 @@ public class Wellness_adapter extends RecyclerView.Adapter<Wellness_adapter.View
         if (arrayList.get(position).getDate() != null && !arrayList.get(position).getDate().equals("")) {
             // The date is reformatted to "dd MMM yyyy", and the raw time is appended after a
             // single space.
-            String st = Staticfuntions.DateFormatter((arrayList.get(position)).getDate(), "yyyy-MM-dd", "dd MMM yyyy");
-            holder.date.setText(st + " " + arrayList.get(position).getTime());
+            holder.date.setText(Staticfuntions.DateFormatter(arrayList.get(position).getDate(), "yyyy-MM-dd", "dd MMM yyyy") + " " + arrayList.get(position).getTime());
         }
 
         if (arrayList.get(position).getLocation() != null && !arrayList.get(position).getLocation().equals("")) {
-            holder.location.setText((arrayList.get(position).getLocation()));
+            holder.location.setText(arrayList.get(position).getLocation());
         }
 
         // The item's image path is appended to the API base URL.
