@@ -43,8 +43,7 @@ public class Evenet_search_adapter extends RecyclerView.Adapter<Evenet_search_ad
     @Override
     public ViewHolder onCreateViewHolder(final ViewGroup parent, int viewtype) {
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.events_list_item, parent,false);
-        final ViewHolder viewHolder=new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
 
     }
     @Override
@@ -68,8 +67,7 @@ public class Evenet_search_adapter extends RecyclerView.Adapter<Evenet_search_ad
                 if (!date.equals("")) {
                     // The "dd-MMM-EEE" output has three dash-separated parts: day of month, short
                     // month name and short weekday.
-                    String datone = Staticfuntions.DateFormatter(date, "MM/dd/yyyy", "dd-MMM-EEE");
-                    split(datone);
+                    split(Staticfuntions.DateFormatter(date, "MM/dd/yyyy", "dd-MMM-EEE"));
                     viewHolder.mtext_week.setText(week);
                     viewHolder.m_textday.setText(day);
                     viewHolder.mtext_month.setText(month);
@@ -161,15 +159,14 @@ public class Evenet_search_adapter extends RecyclerView.Adapter<Evenet_search_ad
     }
     /**
      * The input needs at least three dash-separated parts; fewer throw
-     * ArrayIndexOutOfBoundsException. For "a-b-c", day is "a", month is "b" and week is "c". The
-     * parameter shadows the day field, hence this.day.
+     * ArrayIndexOutOfBoundsException. For "a-b-c", day is "a", month is "b" and week is "c".
      */
-    public  void split(String day) {
+    public  void split(String date) {
 
-        String c1[]=day.split(Pattern.quote("-"));
-        this.day=c1[0];
-        this.month=c1[1];
-        this.week=c1[2];
+        String parts[]=date.split(Pattern.quote("-"));
+        this.day=parts[0];
+        this.month=parts[1];
+        this.week=parts[2];
 
     }
 }

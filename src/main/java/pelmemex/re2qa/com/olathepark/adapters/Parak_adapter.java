@@ -80,9 +80,9 @@ public class Parak_adapter extends RecyclerView.Adapter<Parak_adapter.ViewHolder
             String exhibit_site_url=arrayList.get(position).getExhibit_site_url();
             // The camera icon appears only for parks with a non-empty exhibit site URL.
             if(exhibit_site_url!=null && !exhibit_site_url.equals("")){
-                holder.imageView1.setVisibility(View.VISIBLE);
+                holder.park_camera.setVisibility(View.VISIBLE);
             }else {
-                holder.imageView1.setVisibility(View.GONE);
+                holder.park_camera.setVisibility(View.GONE);
             }
 
             // This is an adapter field, not a per-row value, so it holds the URL of the most
@@ -96,7 +96,7 @@ public class Parak_adapter extends RecyclerView.Adapter<Parak_adapter.ViewHolder
             public void onClick(View view) {
 
                 Map<String, String> items = new HashMap<String, String>();
-                Map<String, ArrayList> items1 = new HashMap<String, ArrayList>();
+                Map<String, ArrayList> list_items = new HashMap<String, ArrayList>();
                 // Every string key is always put, and its value is null when the field is null or
                 // empty. The receiver must therefore test the value, not whether the key is
                 // present.
@@ -184,24 +184,24 @@ public class Parak_adapter extends RecyclerView.Adapter<Parak_adapter.ViewHolder
                 // the key maps to null.
                 if(arrayList.get(position).getShelter()!=null && !arrayList.get(position).getShelter().equals("") && arrayList.get(position).getShelter().size()!=0)
                 {
-                    items1.put(Keys.shalter_array, arrayList.get(position).getShelter());
+                    list_items.put(Keys.shalter_array, arrayList.get(position).getShelter());
                 }else {
-                    items1.put(Keys.shalter_array, null);
+                    list_items.put(Keys.shalter_array, null);
                 }
                 if(arrayList.get(position).getAmenities()!=null && !arrayList.get(position).getAmenities().equals("") && arrayList.get(position).getAmenities().size()!=0)
                 {
-                    items1.put(Keys.aminities_array, arrayList.get(position).getAmenities());
+                    list_items.put(Keys.aminities_array, arrayList.get(position).getAmenities());
                 }else {
-                    items1.put(Keys.aminities_array, null);
+                    list_items.put(Keys.aminities_array, null);
                 }
                 if(arrayList.get(position).getImage()!=null && !arrayList.get(position).getImage().equals("") && arrayList.get(position).getImage().size()!=0)
                 {
-                    items1.put(Keys.image_array, arrayList.get(position).getImage());
+                    list_items.put(Keys.image_array, arrayList.get(position).getImage());
                 }else {
-                    items1.put(Keys.image_array, null);
+                    list_items.put(Keys.image_array, null);
                 }
 
-                ((Park_fragment)fragment).park_fragment(position,true,items,items1);
+                ((Park_fragment)fragment).park_fragment(position,true,items,list_items);
 
 
             }
@@ -213,7 +213,7 @@ public class Parak_adapter extends RecyclerView.Adapter<Parak_adapter.ViewHolder
                 // it by cropping any overflow. rec_no_image is shown until the load finishes.
                 Picasso.with(context).load(image_url).fit().centerCrop()
                         .placeholder(R.drawable.rec_no_image)
-                        .into(holder.imageView);
+                        .into(holder.park_image);
             }
       }
     }
@@ -228,7 +228,7 @@ public class Parak_adapter extends RecyclerView.Adapter<Parak_adapter.ViewHolder
         private MTextView park_text3;
         private MTextView park_text4;
         MTextView park_text5;
-        private ImageView imageView,imageView1;
+        private ImageView park_image,park_camera;
         private LinearLayout list_heder;
         private CardView lis_sub_item;
 
@@ -239,8 +239,8 @@ public class Parak_adapter extends RecyclerView.Adapter<Parak_adapter.ViewHolder
             park_text3 = (MTextView ) itemView.findViewById(R.id.park_text3);
             park_text4 = (MTextView ) itemView.findViewById(R.id.park_text4);
             park_text5 = (MTextView ) itemView.findViewById(R.id.park_text5);
-            imageView = (ImageView) itemView.findViewById(R.id.park_image);
-            imageView1 = (ImageView) itemView.findViewById(R.id.park_camera);
+            park_image = (ImageView) itemView.findViewById(R.id.park_image);
+            park_camera = (ImageView) itemView.findViewById(R.id.park_camera);
             list_heder = (LinearLayout ) itemView.findViewById(R.id.lay1);
             lis_sub_item = (CardView) itemView.findViewById(R.id.lay2);
 

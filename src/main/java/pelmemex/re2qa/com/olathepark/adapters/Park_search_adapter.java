@@ -73,10 +73,10 @@ public class Park_search_adapter extends RecyclerView.Adapter<Park_search_adapte
         Staticfuntions.bottomsharedate(context, arrayList.get(position).getPark_name(),arrayList.get(position).getIntro_description_1());
         // The camera icon appears only when the exhibit site URL is non-null and non-empty.
         if (arrayList.get(position).getExhibit_site_url() != null && !arrayList.get(position).getExhibit_site_url().equals("")) {
-            holder.imageView1.setVisibility(View.VISIBLE);
+            holder.park_camera.setVisibility(View.VISIBLE);
 
         } else {
-            holder.imageView1.setVisibility(View.GONE);
+            holder.park_camera.setVisibility(View.GONE);
         }
         // This field is shared by all rows and is overwritten on each bind. It joins the base URL
         // and the row's relative image path.
@@ -89,7 +89,7 @@ public class Park_search_adapter extends RecyclerView.Adapter<Park_search_adapte
                 // descriptions and the exhibit URL, which are stored as "".
                 Map<String, String> map = new HashMap<>();
                 // Holds list fields. Missing or empty lists are stored as null.
-                Map<String, ArrayList> map1 = new HashMap<>();
+                Map<String, ArrayList> list_map = new HashMap<>();
 
                 if (arrayList.get(position).getContact_no() != null && !arrayList.get(position).getContact_no().equals("")) {
                     map.put(Keys.contact, arrayList.get(position).getContact_no());
@@ -176,30 +176,29 @@ public class Park_search_adapter extends RecyclerView.Adapter<Park_search_adapte
                 // null.
                 if (arrayList.get(position).getShelter() != null && !arrayList.get(position).getShelter().equals("")
                         && arrayList.get(position).getShelter().size() != 0) {
-                    map1.put(Keys.shalter_array, arrayList.get(position).getShelter());
+                    list_map.put(Keys.shalter_array, arrayList.get(position).getShelter());
 
                 } else {
-                    map1.put(Keys.shalter_array, null);
+                    list_map.put(Keys.shalter_array, null);
                 }
                 if (arrayList.get(position).getAmenities() != null && !arrayList.get(position).getAmenities().equals("")
                         && arrayList.get(position).getAmenities().size() != 0) {
-                    map1.put(Keys.aminities_array, arrayList.get(position).getAmenities());
+                    list_map.put(Keys.aminities_array, arrayList.get(position).getAmenities());
 
                 } else {
-                    map1.put(Keys.aminities_array, null);
+                    list_map.put(Keys.aminities_array, null);
                 }
                 if (arrayList.get(position).getImage() != null && !arrayList.get(position).getImage().equals("")
                         && arrayList.get(position).getImage().size() != 0) {
-                    map1.put(Keys.image_array, arrayList.get(position).getImage());
+                    list_map.put(Keys.image_array, arrayList.get(position).getImage());
 
                 } else {
-                    map1.put(Keys.image_array, null);
+                    list_map.put(Keys.image_array, null);
                 }
 
 
-                Search_fragment search_fragment = (Search_fragment) fragment;
                 // true and both maps are handed over together with the clicked position.
-                search_fragment.park_fragment(position, true, map, map1);
+                ((Search_fragment) fragment).park_fragment(position, true, map, list_map);
             }
         });
         Log.e("url",image_url);
@@ -212,7 +211,7 @@ public class Park_search_adapter extends RecyclerView.Adapter<Park_search_adapte
                     .centerCrop()
 
                     .placeholder(R.drawable.rec_no_image)
-                    .into(holder.imageView);
+                    .into(holder.park_image);
         }
 
 
@@ -227,7 +226,7 @@ public class Park_search_adapter extends RecyclerView.Adapter<Park_search_adapte
 
 
         private MTextView park_text1, park_text2, park_text3, park_text4, park_text5;
-        private ImageView imageView, imageView1;
+        private ImageView park_image, park_camera;
         private LinearLayout list_heder;
         private CardView lis_sub_item;
 
@@ -241,8 +240,8 @@ public class Park_search_adapter extends RecyclerView.Adapter<Park_search_adapte
             park_text3 = itemView.findViewById(R.id.park_text3);
             park_text4 = itemView.findViewById(R.id.park_text4);
             park_text5 = itemView.findViewById(R.id.park_text5);
-            imageView = itemView.findViewById(R.id.park_image);
-            imageView1 = itemView.findViewById(R.id.park_camera);
+            park_image = itemView.findViewById(R.id.park_image);
+            park_camera = itemView.findViewById(R.id.park_camera);
             list_heder = itemView.findViewById(R.id.lay1);
             lis_sub_item = itemView.findViewById(R.id.lay2);
             // The header block is hidden in every row this adapter creates.

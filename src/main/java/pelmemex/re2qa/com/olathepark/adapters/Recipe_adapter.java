@@ -57,8 +57,8 @@ public class Recipe_adapter extends RecyclerView.Adapter<Recipe_adapter.ViewHold
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        holder.video_tiltle.setText(arrayList.get(position).getTitle());
-        holder.video_description.setText(arrayList.get(position).getDescription());
+        holder.recipe_title.setText(arrayList.get(position).getTitle());
+        holder.recipe_description.setText(arrayList.get(position).getDescription());
         // Only row 0's title and description go to bottomsharedate. This runs every time row 0 is
         // bound, for example when scrolling back to the top.
         if (position == 0) {
@@ -113,14 +113,14 @@ public class Recipe_adapter extends RecyclerView.Adapter<Recipe_adapter.ViewHold
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        private MTextView video_tiltle, video_description;
+        private MTextView recipe_title, recipe_description;
         private ImageView list_image;
         private CircleImageView play;
 
         public ViewHolder(View view) {
             super(view);
-            video_tiltle = (MTextView) view.findViewById(R.id.rec_title);
-            video_description = (MTextView) view.findViewById(R.id.rec_dec);
+            recipe_title = (MTextView) view.findViewById(R.id.rec_title);
+            recipe_description = (MTextView) view.findViewById(R.id.rec_dec);
             list_image = (ImageView) view.findViewById(R.id.video_image);
             play = (CircleImageView) view.findViewById(R.id.play);
 
@@ -138,16 +138,16 @@ public class Recipe_adapter extends RecyclerView.Adapter<Recipe_adapter.ViewHold
     /**
      * Builds the detail maps for one recipe. Each string field is stored as its value, or as null
      * when it is null or empty, so the receiver sees a null value rather than "". Ingredients go
-     * into the separate map1 because map1 holds ArrayList values. The cast below relies on the
+     * into the separate list_map because list_map holds ArrayList values. The cast below relies on the
      * constructor taking a Recipe_fragment.
      */
     public void pass_detail(int position) {
         Map<String, String> map;
-        Map<String, ArrayList> map1;
+        Map<String, ArrayList> list_map;
 
         map = new HashMap<>();
 
-        map1 = new HashMap<>();
+        list_map = new HashMap<>();
         if (arrayList.get(position).getTitle() != null && !arrayList.get(position).getTitle().equals("")) {
             map.put(Keys.recip_title, arrayList.get(position).getTitle());
         } else {
@@ -201,9 +201,9 @@ public class Recipe_adapter extends RecyclerView.Adapter<Recipe_adapter.ViewHold
             map.put(Keys.recip_image_url,  null);
         }
         if (arrayList.get(position).getIngredients() != null && !arrayList.get(position).getIngredients().equals("")){
-            map1.put(Keys.recip_ingridiants, arrayList.get(position).getIngredients());
+            list_map.put(Keys.recip_ingridiants, arrayList.get(position).getIngredients());
         }else {
-            map1.put(Keys.recip_ingridiants,  null);
+            list_map.put(Keys.recip_ingridiants,  null);
         }
 
         if (arrayList.get(position).getImage_url() != null && !arrayList.get(position).getImage_url().equals("")){
@@ -212,7 +212,7 @@ public class Recipe_adapter extends RecyclerView.Adapter<Recipe_adapter.ViewHold
             map.put(Keys.recip_image_url,  null);
         }
 
-        ((Recipe_fragment)fragment).park_fragment(position, true, map, map1);
+        ((Recipe_fragment)fragment).park_fragment(position, true, map, list_map);
 
 }
 

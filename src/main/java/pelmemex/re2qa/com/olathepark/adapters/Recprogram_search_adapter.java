@@ -36,9 +36,9 @@ public class Recprogram_search_adapter extends RecyclerView.Adapter<Recprogram_s
     String pass_data, title, start_tiem,end_date;
     protected String image_url;
     String end_time,start_date;
-    protected String year_digit = "";
-    protected String day_text = "";
-    protected String year_text;
+    protected String month = "";
+    protected String weekday = "";
+    protected String day_of_month;
 
     public Recprogram_search_adapter(ArrayList<Recprogram_search_model.Search_recprogam> arrayList, Search_fragment recprogram_fragment, Context context) {
         this.mainfrag_activity = (Mainfrag_activity) context;
@@ -111,7 +111,7 @@ public class Recprogram_search_adapter extends RecyclerView.Adapter<Recprogram_s
 
         // The listener captures position at bind time. It reads the row from arrayList when
         // tapped, not when bound.
-        holder.linearLayout1.setOnClickListener(new View.OnClickListener()
+        holder.cardView.setOnClickListener(new View.OnClickListener()
 
 
 
@@ -160,15 +160,15 @@ public class Recprogram_search_adapter extends RecyclerView.Adapter<Recprogram_s
 
                 // MM/dd/yyyy is turned into dd-MM-EEE, so splitmonth gets day of month, month
                 // number and short weekday in that order.
-                String Dstring = Staticfuntions.DateFormatter(Strings.rec_date,"MM/dd/yyyy",
+                String formatted_date = Staticfuntions.DateFormatter(Strings.rec_date,"MM/dd/yyyy",
                         "dd-MM-EEE");
 
-                splitmonth(Dstring,"-");
+                splitmonth(formatted_date,"-");
 
 
                 // rec_reg_date now holds a display label, month then day, rather than the
                 // registration date.
-                Strings.rec_reg_date = "Start Date: " + year_digit + "/" + year_text;
+                Strings.rec_reg_date = "Start Date: " + month + "/" + day_of_month;
 
                 Strings.rec_date = arrayList.get(position).getRec_date();
 
@@ -184,7 +184,7 @@ public class Recprogram_search_adapter extends RecyclerView.Adapter<Recprogram_s
 
                 // This overwrites the raw start time with "<start>-<weekday>.*". rec_starttime1
                 // above keeps the raw value.
-                Strings.rec_starttime = arrayList.get(position).getRec_starttime() + "-" + day_text + ".*";
+                Strings.rec_starttime = arrayList.get(position).getRec_starttime() + "-" + weekday + ".*";
 
                 Strings.rec_name = arrayList.get(position).getRec_name();
 
@@ -250,28 +250,27 @@ public class Recprogram_search_adapter extends RecyclerView.Adapter<Recprogram_s
 
 
     /**
-     * The first three parts go to year_text, year_digit and day_text in that order, and parts past
+     * The first three parts go to day_of_month, month and weekday in that order, and parts past
      * the third are ignored. With fewer parts, the fields not reached keep their values from the
      * previous call.
      */
     private void splitmonth(String date, String delimiter) {
 
-        String line = (date);
         // Quoting makes the delimiter match literally, even if it is a regex character.
-        String[] parts = line.split(Pattern.quote( delimiter));
+        String[] parts = date.split(Pattern.quote( delimiter));
         for (int x = 0;x<parts.length;x++) {
 
             if(x==0){
 
-                year_text = parts[0];
+                day_of_month = parts[0];
 
             }else if(x==1){
 
-                year_digit = parts[1];
+                month = parts[1];
 
             }else {
 
-                day_text = parts[2];
+                weekday = parts[2];
 
             }
 
@@ -311,7 +310,7 @@ public class Recprogram_search_adapter extends RecyclerView.Adapter<Recprogram_s
 
         LinearLayout linearLayout;
 
-        private  CardView linearLayout1;
+        private  CardView cardView;
 
         public ViewHolder(final View itemView) {
             super(itemView);
@@ -338,7 +337,7 @@ public class Recprogram_search_adapter extends RecyclerView.Adapter<Recprogram_s
 
             linearLayout = (LinearLayout) itemView.findViewById(R.id.rec_program_lay);
 
-            linearLayout1 = (CardView) itemView.findViewById(R.id.lay2);
+            cardView = (CardView) itemView.findViewById(R.id.lay2);
 
             linearLayout.setVisibility(View.GONE);
 

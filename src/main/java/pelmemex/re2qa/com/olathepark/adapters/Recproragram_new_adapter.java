@@ -41,9 +41,9 @@ public class Recproragram_new_adapter extends RecyclerView.Adapter<Recproragram_
 
     String date, noclass, title, pass_data;
     private ArrayList<Recprogam_parent_model.Recprogam_parent> parentArrayList;
-    protected String year_text;
-    protected String year_digit = "";
-    protected String day_text = "";
+    protected String first_part;
+    protected String second_part = "";
+    protected String third_part = "";
     protected String image_url = "";
     Fragment fragment;
     private Context context;
@@ -69,25 +69,24 @@ public class Recproragram_new_adapter extends RecyclerView.Adapter<Recproragram_
     }
 
     /**
-     * Fills year_text, year_digit and day_text from the first three parts. Fields for missing
+     * Fills first_part, second_part and third_part from the first three parts. Fields for missing
      * parts keep the previous call's values.
      */
     private void splitmonth(String date, String delimiter) {
-        String line = (date);
-        String[] parts = line.split(Pattern.quote(delimiter));
+        String[] parts = date.split(Pattern.quote(delimiter));
         for (int x = 0; x < parts.length; x++) {
 
             if (x == 0) {
 
-                year_text = parts[0];
+                first_part = parts[0];
 
             } else if (x == 1) {
 
-                year_digit = parts[1];
+                second_part = parts[1];
 
             } else {
 
-                day_text = parts[2];
+                third_part = parts[2];
 
             }
 
@@ -111,17 +110,17 @@ public class Recproragram_new_adapter extends RecyclerView.Adapter<Recproragram_
 
             splitmonth(Strings.month_rec, " ");
 
-            holder.rec_program_month.setText(year_text + " Programs");
+            holder.rec_program_month.setText(first_part + " Programs");
 
-            holder.rec_program_month1.setText("REC Programs" + year_digit);
+            holder.rec_program_month1.setText("REC Programs" + second_part);
 
-            holder.linearLayout1.setVisibility(View.GONE);
+            holder.cardView.setVisibility(View.GONE);
 
         } else {
 
             holder.linearLayout.setVisibility(View.GONE);
 
-            holder.linearLayout1.setVisibility(View.VISIBLE);
+            holder.cardView.setVisibility(View.VISIBLE);
 
             holder.ree_address.setText(parentArrayList.get(groupPosition).getRec_address());//address
 
@@ -182,25 +181,25 @@ public class Recproragram_new_adapter extends RecyclerView.Adapter<Recproragram_
 
             Strings.rec_starttime = parentArrayList.get(groupPosition).getRec_starttime();
 
-            String Dstring = Staticfuntions.DateFormatter(Strings.rec_reg_date,
+            String formatted_date = Staticfuntions.DateFormatter(Strings.rec_reg_date,
                     "MM/dd/yyyy",
                     "dd-MM-EEE");
 
-            splitmonth(Dstring, "-");
+            splitmonth(formatted_date, "-");
 
             // The label is month/day, then start time, then "-" and the short weekday, ending in
             // ".#".
-            holder.rec_chiledate.setText("Start Date: " + year_digit + "/" + year_text + " " +
-                    Strings.rec_starttime + "-" + day_text + ".#");
+            holder.rec_chiledate.setText("Start Date: " + second_part + "/" + first_part + " " +
+                    Strings.rec_starttime + "-" + third_part + ".#");
 
-            holder.rec_chiledate1.setText(day_text);
+            holder.rec_chiledate1.setText(third_part);
 
-            noclass = "No class 7/3" + day_text;
+            noclass = "No class 7/3" + third_part;
         }
 
 
 
-        holder.linearLayout1.setOnClickListener(new View.OnClickListener() {
+        holder.cardView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -212,7 +211,7 @@ public class Recproragram_new_adapter extends RecyclerView.Adapter<Recproragram_
                 // unchanged.
                 if (holder.recyclerView.getVisibility() == View.GONE) {
 
-                    JSONArray value = new JSONArray();
+                    JSONArray matches = new JSONArray();
 
                     String rec_name_comparable = parentArrayList.get(groupPosition).getRec_name();
 
@@ -222,21 +221,19 @@ public class Recproragram_new_adapter extends RecyclerView.Adapter<Recproragram_
                         // month_rec key are headers and are skipped. A program entry without
                         // rec_name throws JSONException, which is caught below and leaves the row
                         // collapsed.
-                        JSONArray newjson = jsonObject.getJSONArray("value");
+                        JSONArray entries = jsonObject.getJSONArray("value");
 
-                        for (int x = 0; x < newjson.length(); x++) {
+                        for (int x = 0; x < entries.length(); x++) {
 
-                            new JSONObject();
+                            JSONObject entry = entries.getJSONObject(x);
 
-                            JSONObject job = newjson.getJSONObject(x);
+                            if (!entry.has("month_rec")) {
 
-                            if (!job.has("month_rec")) {
+                                String entry_rec_name = entry.getString("rec_name");
 
-                                String setRec_name_comparable = job.getString("rec_name");
+                                if (rec_name_comparable.equals(entry_rec_name)) {
 
-                                if (rec_name_comparable.equals(setRec_name_comparable)) {
-
-                                    value.put(job);
+                                    matches.put(entry);
 
                                 }
                             }
@@ -245,11 +242,11 @@ public class Recproragram_new_adapter extends RecyclerView.Adapter<Recproragram_
 
                         // Matches are re-wrapped as {"value": [...]} so Gson can map them onto
                         // Rec_program_child_model.
-                        JSONObject val_obj = new JSONObject();
+                        JSONObject wrapper = new JSONObject();
 
-                        val_obj.put("value", value);
+                        wrapper.put("value", matches);
 
-                        Rec_program_child_model data = new Gson().fromJson(val_obj.toString(), Rec_program_child_model.class);
+                        Rec_program_child_model data = new Gson().fromJson(wrapper.toString(), Rec_program_child_model.class);
 
                         if (data.getValue()!= null && data.getValue().size() >0) {
                             initChildLayoutManager(holder.recyclerView, data.getValue());
@@ -285,9 +282,7 @@ public class Recproragram_new_adapter extends RecyclerView.Adapter<Recproragram_
 
         view.setLayoutManager(new NestedRecyclerLinearLayoutManager(context));
 
-        RecChild_adapter mainAdapter = new RecChild_adapter(listData, context, (Recprogram_fragment) fragment);
-
-        view.setAdapter(mainAdapter);
+        view.setAdapter(new RecChild_adapter(listData, context, (Recprogram_fragment) fragment));
     }
 
 
@@ -317,7 +312,7 @@ public class Recproragram_new_adapter extends RecyclerView.Adapter<Recproragram_
 
         LinearLayout linearLayout;
 
-       CardView linearLayout1;
+       CardView cardView;
 
         RecyclerView recyclerView;
 
@@ -352,7 +347,7 @@ public class Recproragram_new_adapter extends RecyclerView.Adapter<Recproragram_
 
             linearLayout = (LinearLayout) itemView.findViewById(R.id.rec_program_lay);
 
-            linearLayout1 = (CardView) itemView.findViewById(R.id.lay2);
+            cardView = (CardView) itemView.findViewById(R.id.lay2);
 
             ree_zip = (MTextView) itemView.findViewById(R.id.rec_zip);
 
