@@ -1,6 +1,7 @@
 package pelmemex.re2qa.com.olathepark.fragment;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -154,8 +155,8 @@ public class Community_fragment extends Fragment implements View.OnClickListener
         Staticvaribles.textView22 = (MTextView) view.findViewById(R.id.member_ship_link);
         Staticvaribles.rental_lnk = (MTextView) view.findViewById(R.id.rental_link);
 
-        Staticfuntions.typase(Staticvaribles.textView1, Strings.title_font, mainfrag_activity, 15, 0);
-        Staticfuntions.typase(Staticvaribles.textView2, Strings.title_font, mainfrag_activity, 13, 0);
+        Staticfuntions.typase(Staticvaribles.textView1, Strings.title_font, mainfrag_activity, 15, Typeface.NORMAL);
+        Staticfuntions.typase(Staticvaribles.textView2, Strings.title_font, mainfrag_activity, 13, Typeface.NORMAL);
         Staticvaribles.textView1.setText(R.string.community_center);
         Staticvaribles.textView1.setVisibility(View.VISIBLE);
         Staticvaribles.textView2.setText(R.string.pelmemex);

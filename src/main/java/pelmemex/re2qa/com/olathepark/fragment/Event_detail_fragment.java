@@ -2,6 +2,7 @@ package pelmemex.re2qa.com.olathepark.fragment;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -101,11 +102,11 @@ public class Event_detail_fragment extends Fragment implements View.OnClickListe
         Staticvaribles.textView10 = (MTextView) view.findViewById(R.id.text);
         Staticvaribles.textView11 = (MTextView) view.findViewById(R.id.title);
         Staticvaribles.textView12 = (MTextView) view.findViewById(R.id.title1);
-        Staticfuntions.typase(Staticvaribles.textView11, Strings.title_font, mainfrag_activity, 15, 0);
-        Staticfuntions.typase(Staticvaribles.textView12, Strings.title_font, mainfrag_activity, 13, 0);
-        Staticfuntions.typase(Staticvaribles.textView3, Strings.asp_bold, mainfrag_activity, 20, 0);
-        Staticfuntions.typase(Staticvaribles.textView4, Strings.asp_bold, mainfrag_activity, 20, 0);
-        Staticfuntions.typase(Staticvaribles.textView5, Strings.asp_bold, mainfrag_activity, 20, 0);
+        Staticfuntions.typase(Staticvaribles.textView11, Strings.title_font, mainfrag_activity, 15, Typeface.NORMAL);
+        Staticfuntions.typase(Staticvaribles.textView12, Strings.title_font, mainfrag_activity, 13, Typeface.NORMAL);
+        Staticfuntions.typase(Staticvaribles.textView3, Strings.asp_bold, mainfrag_activity, 20, Typeface.NORMAL);
+        Staticfuntions.typase(Staticvaribles.textView4, Strings.asp_bold, mainfrag_activity, 20, Typeface.NORMAL);
+        Staticfuntions.typase(Staticvaribles.textView5, Strings.asp_bold, mainfrag_activity, 20, Typeface.NORMAL);
         Staticvaribles.textView11.setVisibility(View.VISIBLE);
         Staticvaribles.textView12.setVisibility(View.VISIBLE);
         Staticvaribles.textView12.setText(R.string.pelmemex);

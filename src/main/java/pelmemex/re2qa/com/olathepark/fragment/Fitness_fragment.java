@@ -1,6 +1,7 @@
 package pelmemex.re2qa.com.olathepark.fragment;
 
 import android.app.Activity;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -65,8 +66,8 @@ public class Fitness_fragment extends Fragment implements View.OnClickListener {
         Staticvaribles.textView1 = (MTextView) view.findViewById(R.id.title);
         Staticvaribles.textView2 = (MTextView) view.findViewById(R.id.title1);
         // Title and subtitle both use Strings.title_font, at sizes 15 and 13.
-        Staticfuntions.typase(Staticvaribles.textView1, Strings.title_font, mainfrag_activity, 15, 0);
-        Staticfuntions.typase(Staticvaribles.textView2, Strings.title_font, mainfrag_activity, 13, 0);
+        Staticfuntions.typase(Staticvaribles.textView1, Strings.title_font, mainfrag_activity, 15, Typeface.NORMAL);
+        Staticfuntions.typase(Staticvaribles.textView2, Strings.title_font, mainfrag_activity, 13, Typeface.NORMAL);
         Staticvaribles.textView1.setText(R.string.fitnesstitle);
         Staticvaribles.textView1.setVisibility(View.VISIBLE);
         Staticvaribles.textView2.setText(R.string.pelmemex);

@@ -1,6 +1,7 @@
 package pelmemex.re2qa.com.olathepark.fragment;
 
 import android.app.Activity;
+import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -97,7 +98,7 @@ public class Fitness_video_fragment extends Fragment implements View.OnClickList
         Staticvaribles.imageView2.setVisibility(View.VISIBLE);
         Staticvaribles.textView1 = (MTextView) view.findViewById(R.id.fitness_videos_title1);
         Staticvaribles.textView2 = (MTextView) view.findViewById(R.id.fitness_videos_dec);
-        Staticfuntions.typase(Staticvaribles.textView1, Strings.asp_bold, mainfrag_activity, 20,0);
+        Staticfuntions.typase(Staticvaribles.textView1, Strings.asp_bold, mainfrag_activity, 20,Typeface.NORMAL);
         mVideoView = (UniversalVideoView) view.findViewById(R.id.videoView);
         mMediaController = (UniversalMediaController) view.findViewById(R.id.media_controller);
         youtubePlayerView = (YouTubePlayerView) view.findViewById(R.id.youtube_player_view);

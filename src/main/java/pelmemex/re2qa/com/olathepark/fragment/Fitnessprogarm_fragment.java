@@ -1,6 +1,7 @@
 package pelmemex.re2qa.com.olathepark.fragment;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -103,9 +104,9 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The value 0 is View.VISIBLE. This works in onCreate only because onAttach, which always
-        // runs first, has already set mainfrag_activity.
-        mainfrag_activity.bottomNavigationView.setVisibility(0);
+        // This works in onCreate only because onAttach, which always runs first, has already set
+        // mainfrag_activity.
+        mainfrag_activity.bottomNavigationView.setVisibility(View.VISIBLE);
     }
     @Nullable
     @Override
@@ -113,9 +114,9 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
         View view = inflater.inflate(R.layout.fitness_progarm_fragment, container, false);
         //this is initiate and find view by id of titalbar...................................|
         Staticvaribles.imageView1 = (ImageView) view.findViewById(R.id.action_icon2);
-        Staticvaribles.imageView1.setVisibility(0);
+        Staticvaribles.imageView1.setVisibility(View.VISIBLE);
         Staticvaribles.imageView2 = (ImageView) view.findViewById(R.id.search);
-        Staticvaribles.imageView2.setVisibility(0);
+        Staticvaribles.imageView2.setVisibility(View.VISIBLE);
         Staticvaribles.imageView3 = (ImageView) view.findViewById(R.id.title_image);
        Staticvaribles.imageView4=(ImageView) view.findViewById(R.id.button1);
         Staticvaribles.imageView5=(ImageView) view.findViewById(R.id.button2);
@@ -157,16 +158,15 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
         Staticvaribles.textView17=(MTextView)  view.findViewById(R.id.arobic_link);
 
         //set types..........................................................................|
-        Staticfuntions.typase(Staticvaribles.textView1, Strings.title_font,mainfrag_activity,17,0);
-        Staticfuntions.typase(Staticvaribles.textView2, Strings.title_font,mainfrag_activity,12,0);
+        Staticfuntions.typase(Staticvaribles.textView1, Strings.title_font,mainfrag_activity,17,Typeface.NORMAL);
+        Staticfuntions.typase(Staticvaribles.textView2, Strings.title_font,mainfrag_activity,12,Typeface.NORMAL);
         //set text.............................................................................|
         Staticvaribles.textView1.setText(R.string.fitness);
-        Staticvaribles.textView1.setVisibility(0);
+        Staticvaribles.textView1.setVisibility(View.VISIBLE);
         Staticvaribles.textView2.setText(R.string.pelmemex);
-        Staticvaribles.textView2.setVisibility(0);
-        // The value 8 is View.GONE, which hides the title image so that only the two title texts
-        // show.
-        Staticvaribles.imageView3.setVisibility(8);
+        Staticvaribles.textView2.setVisibility(View.VISIBLE);
+        // View.GONE hides the title image so that only the two title texts show.
+        Staticvaribles.imageView3.setVisibility(View.GONE);
         //set click.............................................................................|
         Staticvaribles.imageView21.setOnClickListener(this);
         Staticvaribles.imageView2.setOnClickListener(this);

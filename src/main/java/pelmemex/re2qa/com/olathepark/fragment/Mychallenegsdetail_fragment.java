@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -129,8 +130,8 @@ public class Mychallenegsdetail_fragment extends Fragment implements View.OnClic
         Staticvaribles.challenge_description = (MTextView) view.findViewById(R.id.description);
         Staticvaribles.team = (Button) view.findViewById(R.id.selectteam);
 
-        Staticfuntions.typase(Staticvaribles.textView1, Strings.title_font, mainfrag_activity, 15, 0);
-        Staticfuntions.typase(Staticvaribles.textView2, Strings.title_font, mainfrag_activity, 13, 0);
+        Staticfuntions.typase(Staticvaribles.textView1, Strings.title_font, mainfrag_activity, 15, Typeface.NORMAL);
+        Staticfuntions.typase(Staticvaribles.textView2, Strings.title_font, mainfrag_activity, 13, Typeface.NORMAL);
 
 
         Staticvaribles.textView1.setVisibility(View.VISIBLE);

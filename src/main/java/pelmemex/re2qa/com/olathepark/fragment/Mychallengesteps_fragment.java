@@ -3,6 +3,7 @@ package pelmemex.re2qa.com.olathepark.fragment;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -127,8 +128,8 @@ public class Mychallengesteps_fragment extends Fragment implements View.OnClickL
         Staticvaribles.textView2 = view.findViewById(R.id.title1);
         recyclerView = view.findViewById(R.id.step_list);
         Staticvaribles.textView19 = view.findViewById(R.id.community_text);
-        Staticfuntions.typase(Staticvaribles.textView1, Strings.title_font, mainfrag_activity, 15, 0);
-        Staticfuntions.typase(Staticvaribles.textView2, Strings.title_font, mainfrag_activity, 13, 0);
+        Staticfuntions.typase(Staticvaribles.textView1, Strings.title_font, mainfrag_activity, 15, Typeface.NORMAL);
+        Staticfuntions.typase(Staticvaribles.textView2, Strings.title_font, mainfrag_activity, 13, Typeface.NORMAL);
         Staticvaribles.textView1.setVisibility(View.VISIBLE);
         Staticvaribles.textView2.setText(R.string.pelmemex);
         Staticvaribles.textView2.setVisibility(View.VISIBLE);

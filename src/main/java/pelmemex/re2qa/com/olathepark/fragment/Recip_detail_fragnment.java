@@ -1,6 +1,7 @@
 package pelmemex.re2qa.com.olathepark.fragment;
 
 import android.app.Activity;
+import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -126,8 +127,8 @@ public class Recip_detail_fragnment extends Fragment implements View.OnClickList
         Staticvaribles.textView7 = (MTextView) view.findViewById(R.id.keyword);
         Staticvaribles.textView8 = (MTextView) view.findViewById(R.id.text);
         Staticvaribles.video_layout = (FrameLayout) view.findViewById(R.id.video_layout);
-        Staticfuntions.typase(Staticvaribles.textView8, Strings.asp_bold, mainfrag_activity, 20, 0);
-        Staticfuntions.typase(Staticvaribles.textView2, Strings.asp_bold, mainfrag_activity, 21, 0);
+        Staticfuntions.typase(Staticvaribles.textView8, Strings.asp_bold, mainfrag_activity, 20, Typeface.NORMAL);
+        Staticfuntions.typase(Staticvaribles.textView2, Strings.asp_bold, mainfrag_activity, 21, Typeface.NORMAL);
         circleImageView = (CircleImageView) view.findViewById(R.id.company_image);
         mVideoView = (UniversalVideoView) view.findViewById(R.id.videoView);
         mMediaController = (UniversalMediaController) view.findViewById(R.id.media_controller);

@@ -2,6 +2,7 @@ package pelmemex.re2qa.com.olathepark.fragment;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -110,12 +111,12 @@ public class Recprogram_detail_fragment extends Fragment implements View.OnClick
         Staticvaribles.textView12 = (MTextView) view.findViewById(R.id.rec_age_limit);
         Staticvaribles.textView11.setVisibility(View.VISIBLE);
         Staticvaribles.textView13.setVisibility(View.VISIBLE);
-        Staticfuntions.typase(Staticvaribles.textView11, Strings.title_font, mainfrag_activity, 13, 0);
-        Staticfuntions.typase(Staticvaribles.textView13, Strings.title_font, mainfrag_activity, 10, 0);
-        Staticfuntions.typase(Staticvaribles.textView3, Strings.asp_bold, mainfrag_activity, 17, 0);
-        Staticfuntions.typase(Staticvaribles.textView4, Strings.asp_bold, mainfrag_activity, 14, 0);
-        Staticfuntions.typase(Staticvaribles.textView5, Strings.asp_bold, mainfrag_activity, 17, 0);
-        Staticfuntions.typase(Staticvaribles.textView12, Strings.asp_bold, mainfrag_activity, 15, 0);
+        Staticfuntions.typase(Staticvaribles.textView11, Strings.title_font, mainfrag_activity, 13, Typeface.NORMAL);
+        Staticfuntions.typase(Staticvaribles.textView13, Strings.title_font, mainfrag_activity, 10, Typeface.NORMAL);
+        Staticfuntions.typase(Staticvaribles.textView3, Strings.asp_bold, mainfrag_activity, 17, Typeface.NORMAL);
+        Staticfuntions.typase(Staticvaribles.textView4, Strings.asp_bold, mainfrag_activity, 14, Typeface.NORMAL);
+        Staticfuntions.typase(Staticvaribles.textView5, Strings.asp_bold, mainfrag_activity, 17, Typeface.NORMAL);
+        Staticfuntions.typase(Staticvaribles.textView12, Strings.asp_bold, mainfrag_activity, 15, Typeface.NORMAL);
         Staticvaribles.imageView1.setOnClickListener(this);
         Staticvaribles.imageView2.setOnClickListener(this);
         Staticvaribles.imageView3.setOnClickListener(this);
