@@ -76,8 +76,8 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
     JSONArray joggingtrack_array=null;
     JSONArray fitness_room_array=null;
     Fragment fragment;
-    protected RecyclerView recyclerView1,recyclerView6;
-    protected LinearLayout linearLayout2,linearLayout3,linearLayout4,linearLayout5,linearLayout6;
+    protected RecyclerView fitness_member_list,personal_trainer_list;
+    protected LinearLayout dancestudio_layout,spiningstudio_layout,joggingtrack_layout,fitness_room_layout,personal_trainer_layout;
     protected Fitness_number_adapter fitness_number_adapter;
     protected Personal_trainner_adapter personal_trainner_adapter;
     Gson mGson;
@@ -178,15 +178,15 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
         Staticvaribles.imageView7.setOnClickListener(this);
         Staticvaribles.imageView8.setOnClickListener(this);
         Staticvaribles.imageView9.setOnClickListener(this);
-        recyclerView1=(RecyclerView) view.findViewById(R.id.recycler_view1);
-        linearLayout2=(LinearLayout) view.findViewById(R.id.button2_layout);
-        linearLayout3=(LinearLayout) view.findViewById(R.id.button3_layout);
-        linearLayout4=(LinearLayout) view.findViewById(R.id.button4_layout);
-        linearLayout5=(LinearLayout) view.findViewById(R.id.button5_layout);
-        recyclerView6=(RecyclerView) view.findViewById(R.id.recycler_view6);
-        linearLayout6=(LinearLayout) view.findViewById(R.id.button6_layout);
+        fitness_member_list=(RecyclerView) view.findViewById(R.id.recycler_view1);
+        dancestudio_layout=(LinearLayout) view.findViewById(R.id.button2_layout);
+        spiningstudio_layout=(LinearLayout) view.findViewById(R.id.button3_layout);
+        joggingtrack_layout=(LinearLayout) view.findViewById(R.id.button4_layout);
+        fitness_room_layout=(LinearLayout) view.findViewById(R.id.button5_layout);
+        personal_trainer_list=(RecyclerView) view.findViewById(R.id.recycler_view6);
+        personal_trainer_layout=(LinearLayout) view.findViewById(R.id.button6_layout);
         Staticvaribles.textView17.setOnClickListener(this);
-        // This must follow the findViewById calls for recyclerView1 and recyclerView6 above, or
+        // This must follow the findViewById calls for fitness_member_list and personal_trainer_list above, or
         // setRecyclerView dereferences null.
         setRecyclerView();
         // The progress dialog is shown only when a request is actually sent; the response listener
@@ -227,17 +227,17 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
             case R.id.button1:
                 // Before the data has arrived, a click falls into the else branch, which keeps the
                 // list hidden and the arrow pointing down.
-                if (recyclerView1.getVisibility()==View.GONE && jsonObject!=null){
-                    recyclerView1.setVisibility(View.VISIBLE);
+                if (fitness_member_list.getVisibility()==View.GONE && jsonObject!=null){
+                    fitness_member_list.setVisibility(View.VISIBLE);
                     Staticvaribles.imageView10.setImageResource(R.drawable.warr_up);
                 }else {
-                    recyclerView1.setVisibility(View.GONE);
+                    fitness_member_list.setVisibility(View.GONE);
                     Staticvaribles.imageView10.setImageResource(R.drawable.warr_down);
                 }
                 break;
             case R.id.button2:
-                if (linearLayout2.getVisibility()==View.GONE && jsonObject!=null){
-                    linearLayout2.setVisibility(View.VISIBLE);
+                if (dancestudio_layout.getVisibility()==View.GONE && jsonObject!=null){
+                    dancestudio_layout.setVisibility(View.VISIBLE);
                     Staticvaribles.imageView11.setImageResource(R.drawable.warr_up);
                     try {
                         // Each expand reads the section again from jsonObject and uses only
@@ -261,13 +261,13 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
                                 .into(Staticvaribles.imageView16);
                     } catch (JSONException e) {}
                 }else {
-                    linearLayout2.setVisibility(View.GONE);
+                    dancestudio_layout.setVisibility(View.GONE);
                     Staticvaribles.imageView11.setImageResource(R.drawable.warr_down);
                 }
                 break;
             case R.id.button3:
-                if (linearLayout3.getVisibility()==View.GONE && jsonObject!=null){
-                    linearLayout3.setVisibility(View.VISIBLE);
+                if (spiningstudio_layout.getVisibility()==View.GONE && jsonObject!=null){
+                    spiningstudio_layout.setVisibility(View.VISIBLE);
                     Staticvaribles.imageView12.setImageResource(R.drawable.warr_up);
                     try {
                         spiningstudio_array=jsonObject.getJSONArray("spiningstudio_list");
@@ -284,14 +284,14 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
                                 .into(Staticvaribles.imageView17);
                     } catch (JSONException e) {}
                 }else {
-                    linearLayout3.setVisibility(View.GONE);
+                    spiningstudio_layout.setVisibility(View.GONE);
                     Staticvaribles.imageView12.setImageResource(R.drawable.warr_down);
 
                 }
                 break;
             case R.id.button4:
-                if (linearLayout4.getVisibility()==View.GONE && jsonObject!=null){
-                    linearLayout4.setVisibility(View.VISIBLE);
+                if (joggingtrack_layout.getVisibility()==View.GONE && jsonObject!=null){
+                    joggingtrack_layout.setVisibility(View.VISIBLE);
                     Staticvaribles.imageView13.setImageResource(R.drawable.warr_up);
                     try {
                         joggingtrack_array=jsonObject.getJSONArray("joggingtrack_list");
@@ -307,13 +307,13 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
                                 .into(Staticvaribles.imageView18);
                     } catch (JSONException e) {}
                 }else {
-                    linearLayout4.setVisibility(View.GONE);
+                    joggingtrack_layout.setVisibility(View.GONE);
                     Staticvaribles.imageView13.setImageResource(R.drawable.warr_down);
                 }
                 break;
             case R.id.button5:
-                if (linearLayout5.getVisibility()==View.GONE && jsonObject!=null){
-                    linearLayout5.setVisibility(View.VISIBLE);
+                if (fitness_room_layout.getVisibility()==View.GONE && jsonObject!=null){
+                    fitness_room_layout.setVisibility(View.VISIBLE);
                     Staticvaribles.imageView14.setImageResource(R.drawable.warr_up);
                     try {
                         fitness_room_array=jsonObject.getJSONArray("fitness_room");
@@ -329,8 +329,8 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
                         name="";
                         JSONArray amenites_array=f_room_object.getJSONArray("amenities");
                         for (int i=0;i<amenites_array.length();i++){
-                            JSONObject obj=amenites_array.getJSONObject(i);
-                            name+=obj.getString("name")+"\n";
+                            JSONObject amenity=amenites_array.getJSONObject(i);
+                            name+=amenity.getString("name")+"\n";
                         }
 
                         Staticvaribles.textView12.setText(name);
@@ -342,14 +342,14 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
                                 .into(Staticvaribles.imageView19);
                     } catch (JSONException e) {}
                 }else {
-                    linearLayout5.setVisibility(View.GONE);
+                    fitness_room_layout.setVisibility(View.GONE);
                     Staticvaribles.imageView14.setImageResource(R.drawable.warr_down);
                 }
 
                 break;
             case R.id.button6:
-                if (linearLayout6.getVisibility()==View.GONE && jsonObject!=null){
-                    linearLayout6.setVisibility(View.VISIBLE);
+                if (personal_trainer_layout.getVisibility()==View.GONE && jsonObject!=null){
+                    personal_trainer_layout.setVisibility(View.VISIBLE);
                     Staticvaribles.imageView15.setImageResource(R.drawable.warr_up);
                     try {
                         // getJSONObject throws JSONException when the key is absent or its value
@@ -365,7 +365,7 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
                                 .into(Staticvaribles.imageView20);
                     } catch (JSONException  e) {}
                 }else {
-                    linearLayout6.setVisibility(View.GONE);
+                    personal_trainer_layout.setVisibility(View.GONE);
                     Staticvaribles.imageView15.setImageResource(R.drawable.warr_down);
                 }
                 break;
@@ -388,21 +388,21 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
                     if (response != null) {
                         // Storing "value" in jsonObject is what lets the section buttons expand;
                         // until this point every section click takes the collapse branch.
-                        JSONObject jsonObject1 = (JSONObject) response.get("value");
-                        jsonObject=jsonObject1;
+                        JSONObject value = (JSONObject) response.get("value");
+                        jsonObject=value;
                         mGson=new Gson();
                         // The same "value" object is parsed into two models. Each adapter is
                         // attached only when its list is non-null and non-empty; otherwise that
                         // RecyclerView keeps no adapter.
-                        Fitness_member_model fitness_member_model=mGson.fromJson(jsonObject1.toString(),Fitness_member_model.class);
-                        Personal_trainner_model personal_trainner_model=mGson.fromJson(jsonObject1.toString(),Personal_trainner_model.class);
+                        Fitness_member_model fitness_member_model=mGson.fromJson(value.toString(),Fitness_member_model.class);
+                        Personal_trainner_model personal_trainner_model=mGson.fromJson(value.toString(),Personal_trainner_model.class);
                         if (personal_trainner_model.getValue()!=null && personal_trainner_model.getValue().size()>0){
                             personal_trainner_adapter=new Personal_trainner_adapter(personal_trainner_model.getValue());
-                            recyclerView6.setAdapter(personal_trainner_adapter);
+                            personal_trainer_list.setAdapter(personal_trainner_adapter);
                         }
                         if (fitness_member_model.getValue() != null && fitness_member_model.getValue().size()>0) {
                             fitness_number_adapter=new Fitness_number_adapter(fitness_member_model.getValue());
-                            recyclerView1.setAdapter(fitness_number_adapter);
+                            fitness_member_list.setAdapter(fitness_number_adapter);
                         }
                         Staticfuntions.hidedialoge();
                         // setBnner reads jsonObject, so it must run after jsonObject is assigned
@@ -457,12 +457,12 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
     public void setRecyclerView(){
         // Nested scrolling is off so the lists scroll with the enclosing NestedScrollView instead
         // of on their own.
-        recyclerView1.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        recyclerView1.setNestedScrollingEnabled(false);
+        fitness_member_list.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        fitness_member_list.setNestedScrollingEnabled(false);
 
 
-        recyclerView6.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        recyclerView6.setNestedScrollingEnabled(false);
+        personal_trainer_list.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        personal_trainer_list.setNestedScrollingEnabled(false);
     }
     //set the banners and the contact number on the fitness program fragment...........................................................................|
     public void setBnner(){
@@ -472,13 +472,13 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
             // entry lacks "name", the JSONException skips setBanners, although the banners added
             // before it stay in the list.
             slider_aray=jsonObject.getJSONArray("slider");
-            JSONObject jsonObject1=new JSONObject();
-            jsonObject1=slider_aray.getJSONObject(0);
-            Strings.contact=jsonObject1.getString("cell_number");
+            JSONObject slider_object=new JSONObject();
+            slider_object=slider_aray.getJSONObject(0);
+            Strings.contact=slider_object.getString("cell_number");
             // The number is shown with a "Call: " prefix, while Strings.contact keeps the bare
             // value for the dialer.
-            Staticvaribles.textView16.setText("Call: "+jsonObject1.getString("cell_number"));
-            JSONArray array=jsonObject1.getJSONArray("slider_image");
+            Staticvaribles.textView16.setText("Call: "+slider_object.getString("cell_number"));
+            JSONArray array=slider_object.getJSONArray("slider_image");
             for (int i=0;i<array.length();i++){
                 JSONObject jsonobject=array.getJSONObject(i);
                 image=jsonobject.getString("name");
