@@ -58,8 +58,8 @@ public class Community_fragment extends Fragment implements View.OnClickListener
     ArrayList<Banner> banners;
     protected BannerSlider bannerSlider;
     protected NestedScrollView scrollView;
-    protected RecyclerView recyclerView1;
-    protected LinearLayout linearLayout2, linearLayout3, linearLayout4, linearLayout5;
+    protected RecyclerView admission_list;
+    protected LinearLayout eventrental_layout, pools_layout, hours_layout, membership_layout;
     Fragment fragment;
     Gson mGson;
     protected Community_admmision_adapter community_admmision_adapter;
@@ -176,11 +176,11 @@ public class Community_fragment extends Fragment implements View.OnClickListener
         Staticvaribles.textView22.setOnClickListener(this);
         Staticvaribles.rental_lnk.setOnClickListener(this);
 
-        recyclerView1 = (RecyclerView) view.findViewById(R.id.recycler_view1);
-        linearLayout2 = (LinearLayout) view.findViewById(R.id.button2_layout);
-        linearLayout3 = (LinearLayout) view.findViewById(R.id.button3_layout);
-        linearLayout4 = (LinearLayout) view.findViewById(R.id.button4_layout);
-        linearLayout5 = (LinearLayout) view.findViewById(R.id.button5_layout);
+        admission_list = (RecyclerView) view.findViewById(R.id.recycler_view1);
+        eventrental_layout = (LinearLayout) view.findViewById(R.id.button2_layout);
+        pools_layout = (LinearLayout) view.findViewById(R.id.button3_layout);
+        hours_layout = (LinearLayout) view.findViewById(R.id.button4_layout);
+        membership_layout = (LinearLayout) view.findViewById(R.id.button5_layout);
 
         setRecyclerView();
 
@@ -227,19 +227,19 @@ public class Community_fragment extends Fragment implements View.OnClickListener
                 // A closed section opens only after the response has been stored in jsonObject.
                 // Until then a tap on a closed section takes the else branch, so it stays closed
                 // with the down arrow.
-                if (recyclerView1.getVisibility() == View.GONE && jsonObject != null) {
-                    recyclerView1.setVisibility(View.VISIBLE);
+                if (admission_list.getVisibility() == View.GONE && jsonObject != null) {
+                    admission_list.setVisibility(View.VISIBLE);
                     Staticvaribles.imageView10.setImageResource(R.drawable.warr_up);
 
                 } else {
-                    recyclerView1.setVisibility(View.GONE);
+                    admission_list.setVisibility(View.GONE);
                     Staticvaribles.imageView10.setImageResource(R.drawable.warr_down);
                 }
                 break;
 
             case R.id.button2:
-                if (linearLayout2.getVisibility() == View.GONE && jsonObject != null) {
-                    linearLayout2.setVisibility(View.VISIBLE);
+                if (eventrental_layout.getVisibility() == View.GONE && jsonObject != null) {
+                    eventrental_layout.setVisibility(View.VISIBLE);
                     Staticvaribles.imageView11.setImageResource(R.drawable.warr_up);
 
                     // The section is filled from the stored response each time it opens, and only
@@ -248,76 +248,75 @@ public class Community_fragment extends Fragment implements View.OnClickListener
                     // unchanged.
                     try {
                         eventrental = jsonObject.getJSONArray("eventrental");
-                        // This local jsonObject shadows the field. The field must keep the whole
-                        // "value" object, because every other section and setBnner/stecontat read
-                        // their arrays from it.
-                        JSONObject jsonObject = new JSONObject();
-                        jsonObject = eventrental.getJSONObject(0);
-                        Staticvaribles.textView3.setText(String.valueOf(jsonObject.getString("title")));
-                        Staticvaribles.textView5.setText(String.valueOf(jsonObject.getString("keywords")));
-                        Staticvaribles.textView4.setText(String.valueOf(jsonObject.getString("description")));
-                        Staticvaribles.rental_lnk.setText(String.valueOf(jsonObject.getString("rental_link")));
-                        rental_link = jsonObject.getString("rental_link");
+                        // The field jsonObject must keep the whole "value" object, because every
+                        // other section and setBnner/stecontat read their arrays from it.
+                        JSONObject eventrental_object = new JSONObject();
+                        eventrental_object = eventrental.getJSONObject(0);
+                        Staticvaribles.textView3.setText(String.valueOf(eventrental_object.getString("title")));
+                        Staticvaribles.textView5.setText(String.valueOf(eventrental_object.getString("keywords")));
+                        Staticvaribles.textView4.setText(String.valueOf(eventrental_object.getString("description")));
+                        Staticvaribles.rental_lnk.setText(String.valueOf(eventrental_object.getString("rental_link")));
+                        rental_link = eventrental_object.getString("rental_link");
 
                     } catch (JSONException e) {
                         break;
                     }
 
                 } else {
-                    linearLayout2.setVisibility(View.GONE);
+                    eventrental_layout.setVisibility(View.GONE);
                     Staticvaribles.imageView11.setImageResource(R.drawable.warr_down);
                 }
                 break;
 
             case R.id.button3:
-                if (linearLayout3.getVisibility() == View.GONE && jsonObject != null) {
-                    linearLayout3.setVisibility(View.VISIBLE);
+                if (pools_layout.getVisibility() == View.GONE && jsonObject != null) {
+                    pools_layout.setVisibility(View.VISIBLE);
                     Staticvaribles.imageView12.setImageResource(R.drawable.warr_up);
 
 
                     try {
                         pools = jsonObject.getJSONArray("pools");
-                        JSONObject jsonObject = new JSONObject();
-                        jsonObject = pools.getJSONObject(0);
+                        JSONObject pool_object = new JSONObject();
+                        pool_object = pools.getJSONObject(0);
 
-                        Staticvaribles.textView6.setText(String.valueOf(jsonObject.getString("address")));
-                        Staticvaribles.textView7.setText(String.valueOf(jsonObject.getString("schedule")));
-                        Staticvaribles.textView8.setText(String.valueOf(jsonObject.getString("features")));
-                        Staticvaribles.textView9.setText(String.valueOf(jsonObject.getString("keywords")));
-                        Staticvaribles.textView21.setText(String.valueOf(jsonObject.getString("pool_link")));
-                        pool_link = jsonObject.getString("pool_link");
+                        Staticvaribles.textView6.setText(String.valueOf(pool_object.getString("address")));
+                        Staticvaribles.textView7.setText(String.valueOf(pool_object.getString("schedule")));
+                        Staticvaribles.textView8.setText(String.valueOf(pool_object.getString("features")));
+                        Staticvaribles.textView9.setText(String.valueOf(pool_object.getString("keywords")));
+                        Staticvaribles.textView21.setText(String.valueOf(pool_object.getString("pool_link")));
+                        pool_link = pool_object.getString("pool_link");
                         // Strings.addrress is static and is also set when the reply arrives
                         // (stecontat); the location button maps it.
-                        Strings.addrress = (String.valueOf(jsonObject.getString("address")));
+                        Strings.addrress = (String.valueOf(pool_object.getString("address")));
                     } catch (JSONException e) {
                         break;
                     }
 
 
                 } else {
-                    linearLayout3.setVisibility(View.GONE);
+                    pools_layout.setVisibility(View.GONE);
                     Staticvaribles.imageView12.setImageResource(R.drawable.warr_down);
                 }
                 break;
 
             case R.id.button4:
-                if (linearLayout4.getVisibility() == View.GONE && jsonObject != null) {
-                    linearLayout4.setVisibility(View.VISIBLE);
+                if (hours_layout.getVisibility() == View.GONE && jsonObject != null) {
+                    hours_layout.setVisibility(View.VISIBLE);
                     Staticvaribles.imageView13.setImageResource(R.drawable.warr_up);
 
 
                     try {
                         hours_array = jsonObject.getJSONArray("hours");
-                        JSONObject jsonObject = new JSONObject();
-                        jsonObject = hours_array.getJSONObject(0);
-                        Staticvaribles.textView10.setText(String.valueOf(jsonObject.getString("mon_to_fri_time")));
-                        Staticvaribles.textView11.setText(String.valueOf(jsonObject.getString("sat_time")));
-                        Staticvaribles.textView12.setText(String.valueOf(jsonObject.getString("sun_time")));
-                        Staticvaribles.textView13.setText(String.valueOf(jsonObject.getString("description")));
-                        Staticvaribles.textView14.setText(String.valueOf(jsonObject.getString("keywords")));
+                        JSONObject hours_object = new JSONObject();
+                        hours_object = hours_array.getJSONObject(0);
+                        Staticvaribles.textView10.setText(String.valueOf(hours_object.getString("mon_to_fri_time")));
+                        Staticvaribles.textView11.setText(String.valueOf(hours_object.getString("sat_time")));
+                        Staticvaribles.textView12.setText(String.valueOf(hours_object.getString("sun_time")));
+                        Staticvaribles.textView13.setText(String.valueOf(hours_object.getString("description")));
+                        Staticvaribles.textView14.setText(String.valueOf(hours_object.getString("keywords")));
                         // image_url is relative and is appended to Apiconfg.baseurl. The
                         // placeholder shows while Picasso loads it.
-                        Picasso.with(getContext()).load(Apiconfg.baseurl +  jsonObject.getString("image_url")).fit().centerCrop().placeholder(R.drawable.chal_hover).into(Staticvaribles.imageView18);
+                        Picasso.with(getContext()).load(Apiconfg.baseurl +  hours_object.getString("image_url")).fit().centerCrop().placeholder(R.drawable.chal_hover).into(Staticvaribles.imageView18);
 
                     } catch (JSONException e) {
 
@@ -325,26 +324,26 @@ public class Community_fragment extends Fragment implements View.OnClickListener
                     }
 
                 } else {
-                    linearLayout4.setVisibility(View.GONE);
+                    hours_layout.setVisibility(View.GONE);
                     Staticvaribles.imageView13.setImageResource(R.drawable.warr_down);
                 }
                 break;
 
             case R.id.button5:
-                if (linearLayout5.getVisibility() == View.GONE && jsonObject != null) {
-                    linearLayout5.setVisibility(View.VISIBLE);
+                if (membership_layout.getVisibility() == View.GONE && jsonObject != null) {
+                    membership_layout.setVisibility(View.VISIBLE);
                     Staticvaribles.imageView14.setImageResource(R.drawable.warr_up);
 
                     try {
                         membership_array = jsonObject.getJSONArray("membership");
-                        JSONObject jsonObject = new JSONObject();
-                        jsonObject = membership_array.getJSONObject(0);
-                        Staticvaribles.textView15.setText(String.valueOf(jsonObject.getString("heading")));
-                        Staticvaribles.textView16.setText(String.valueOf(jsonObject.getString("benefits")));
-                        Staticvaribles.textView17.setText(String.valueOf(jsonObject.getString("resident_membership")));
-                        Staticvaribles.textView22.setText(String.valueOf(jsonObject.getString("membership_link")));
-                        membership_link = jsonObject.getString("membership_link");
-                        String keywords = jsonObject.getString("keywords");
+                        JSONObject membership_object = new JSONObject();
+                        membership_object = membership_array.getJSONObject(0);
+                        Staticvaribles.textView15.setText(String.valueOf(membership_object.getString("heading")));
+                        Staticvaribles.textView16.setText(String.valueOf(membership_object.getString("benefits")));
+                        Staticvaribles.textView17.setText(String.valueOf(membership_object.getString("resident_membership")));
+                        Staticvaribles.textView22.setText(String.valueOf(membership_object.getString("membership_link")));
+                        membership_link = membership_object.getString("membership_link");
+                        String keywords = membership_object.getString("keywords");
                         // An empty keyword string hides both the keyword text and its label
                         // textView20. Nothing here sets them visible again, so they stay hidden on
                         // later opens.
@@ -362,7 +361,7 @@ public class Community_fragment extends Fragment implements View.OnClickListener
 
 
                 } else {
-                    linearLayout5.setVisibility(View.GONE);
+                    membership_layout.setVisibility(View.GONE);
                     Staticvaribles.imageView14.setImageResource(R.drawable.warr_down);
                 }
                 break;
@@ -437,16 +436,16 @@ public class Community_fragment extends Fragment implements View.OnClickListener
                         // eventrental, pools, hours, membership and communityinfo arrays are all
                         // read from it later. If "value" is missing, the JSONException skips the
                         // steps below and jsonObject stays null, so no section can open.
-                        JSONObject obNjsonobject = (JSONObject) response.get("value");
-                        jsonObject = obNjsonobject;
+                        JSONObject value = (JSONObject) response.get("value");
+                        jsonObject = value;
                         mGson = new Gson();
                         // Gson parses the same object into the model. Its value list feeds the
-                        // collapsible list in recyclerView1, and when that list is null or empty
+                        // collapsible list in admission_list, and when that list is null or empty
                         // no adapter is set.
-                        Commuinity_admmission_model commuinity_admmission_model = mGson.fromJson(obNjsonobject.toString(), Commuinity_admmission_model.class);
+                        Commuinity_admmission_model commuinity_admmission_model = mGson.fromJson(value.toString(), Commuinity_admmission_model.class);
                         if (commuinity_admmission_model.getValue() != null && commuinity_admmission_model.getValue().size() > 0) {
                             community_admmision_adapter = new Community_admmision_adapter(commuinity_admmission_model.getValue());
-                            recyclerView1.setAdapter(community_admmision_adapter);
+                            admission_list.setAdapter(community_admmision_adapter);
                         }
                         // The dialog is hidden before the banners and contact are filled. It is
                         // hidden again on every exit path below, so a failure in parsing still
@@ -514,8 +513,8 @@ public class Community_fragment extends Fragment implements View.OnClickListener
     public void setRecyclerView() {
         // Nested scrolling is turned off so the list scrolls together with the surrounding
         // NestedScrollView instead of on its own.
-        recyclerView1.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        recyclerView1.setNestedScrollingEnabled(false);
+        admission_list.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        admission_list.setNestedScrollingEnabled(false);
     }
 
     public void setBnner() {
@@ -525,9 +524,9 @@ public class Community_fragment extends Fragment implements View.OnClickListener
             // Each slider entry's image_url is a path relative to Apiconfg.baseurl. For example,
             // "img/1.png" becomes baseurl + "img/1.png".
             for (int i = 0; i < slider_aray.length(); i++) {
-                JSONObject jsonObject = new JSONObject();
-                jsonObject = slider_aray.getJSONObject(i);
-                image = jsonObject.getString("image_url");
+                JSONObject slider_object = new JSONObject();
+                slider_object = slider_aray.getJSONObject(i);
+                image = slider_object.getString("image_url");
 
                 // Banners are added to the list created in onAttach. The whole list is handed to
                 // the slider after the loop.
@@ -543,12 +542,12 @@ public class Community_fragment extends Fragment implements View.OnClickListener
     public void stecontat() {
         try {
             communityinfo = jsonObject.getJSONArray("communityinfo");
-            JSONObject jsonObject = new JSONObject();
-            jsonObject = communityinfo.getJSONObject(0);
+            JSONObject communityinfo_object = new JSONObject();
+            communityinfo_object = communityinfo.getJSONObject(0);
             // The number is shown with a "Call: " prefix. The raw value goes into the static
             // Strings.contact, which the call button passes to the dialer.
-            Staticvaribles.textView19.setText("Call: " + jsonObject.getString("contact_no"));
-            Strings.contact = jsonObject.getString("contact_no");
+            Staticvaribles.textView19.setText("Call: " + communityinfo_object.getString("contact_no"));
+            Strings.contact = communityinfo_object.getString("contact_no");
             Strings.addrress = this.jsonObject.getJSONArray("pools").getJSONObject(0).getString("address");
         } catch (JSONException e) {
 
