@@ -69,7 +69,7 @@ public class Mychallenegsdetail_fragment extends Fragment implements View.OnClic
     public Map<String, String> map;
     protected String dtail;
     public RequestQueue queue;
-    protected JSONObject temp_obj;
+    protected JSONObject teams_response;
     public Fragment fragment = null;
     public String saved_detail = "";
     protected String challenge_type = "";
@@ -225,13 +225,13 @@ public class Mychallenegsdetail_fragment extends Fragment implements View.OnClic
                 // fragment_call names the screen that opened this one, and back returns to it. The
                 // check is by substring, and the challenge list is the default when nothing
                 // matches.
-                String preferences = Staticfuntions.readPreferences(mainfrag_activity, Keys.fragment_call, "");
+                String caller = Staticfuntions.readPreferences(mainfrag_activity, Keys.fragment_call, "");
 
-                if(preferences.contains(Keys.my_challenge_main)){
+                if(caller.contains(Keys.my_challenge_main)){
                     fragment = Mychallanges_frgament.newIntance();
                     pushFragments_with_data(fragment, true, R.anim.left_in, 0,"");
 
-                } else if(preferences.contains(Keys.my_challenge_step_frament)){
+                } else if(caller.contains(Keys.my_challenge_step_frament)){
                     fragment = Mychallengesteps_fragment.newInstance();
                     pushFragments_with_data(fragment, true, R.anim.left_in, 0,"");
                 }else{
@@ -269,7 +269,6 @@ public class Mychallenegsdetail_fragment extends Fragment implements View.OnClic
                 break;
             case R.id.button2:
                 Staticvaribles.dialog.dismiss();
-                String challenge_id = Strings.id;
                 Intent intent = new Intent(mainfrag_activity, ChallengeStepcounter_activity.class);
                 intent.putExtra("challenge_id", Strings.id);
                 startActivity(intent);
@@ -313,9 +312,9 @@ public class Mychallenegsdetail_fragment extends Fragment implements View.OnClic
 
                 break;
             case R.id.selectteam:
-                // temp_obj is only set once the team list request succeeds, so the picker stays
+                // teams_response is only set once the team list request succeeds, so the picker stays
                 // closed until then.
-                if(temp_obj!=null){
+                if(teams_response!=null){
                     show_team_dialog();
 
                 }
@@ -419,7 +418,7 @@ public class Mychallenegsdetail_fragment extends Fragment implements View.OnClic
     }
 
     /**
-     * type "team" loads the team list into temp_obj. Any other type registers the user for the
+     * type "team" loads the team list into teams_response. Any other type registers the user for the
      * challenge and then offers the contact invite dialog.
      */
     public void invitationrequest(final String type, String url) {
@@ -434,8 +433,8 @@ public class Mychallenegsdetail_fragment extends Fragment implements View.OnClic
                     if(type.equals("team")) {
 
                         try {
-                              // If parsing fails, temp_obj keeps its previous value.
-                              temp_obj = new JSONObject(response);
+                              // If parsing fails, teams_response keeps its previous value.
+                              teams_response = new JSONObject(response);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -470,10 +469,10 @@ public class Mychallenegsdetail_fragment extends Fragment implements View.OnClic
 
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> params2 = new HashMap<String, String>();
+                Map<String, String> headers = new HashMap<String, String>();
                 // Declares the form-encoded body that Volley builds from getParams.
-                params2.put("Content-Type", "application/x-www-form-urlencoded");
-                return params2;
+                headers.put("Content-Type", "application/x-www-form-urlencoded");
+                return headers;
             }
         };
         queue.add(stringRequest);
@@ -582,9 +581,9 @@ public class Mychallenegsdetail_fragment extends Fragment implements View.OnClic
         Staticvaribles.closes = (Button) team_dialog.findViewById(R.id.closes);
         Staticvaribles.team_recycler.setLayoutManager(new LinearLayoutManager(mainfrag_activity, LinearLayoutManager.VERTICAL, false));
 
-        if(temp_obj!=null){
+        if(teams_response!=null){
             Gson gson = new Gson();
-            Teams_model teams_model = gson.fromJson(temp_obj.toString(), Teams_model.class);
+            Teams_model teams_model = gson.fromJson(teams_response.toString(), Teams_model.class);
             if(teams_model.getTeam()!=null) {
                 if (teams_model.getTeam().size() > 0) {
                     Staticvaribles.team_recycler.setAdapter(new Team_adapter(teams_model.getTeam(), this, mainfrag_activity));
