@@ -266,26 +266,26 @@ public class Calendardate_fragment extends Fragment implements View.OnClickListe
         VolleyStringRequest request = new VolleyStringRequest(Request.Method.POST, Apiconfg.rec_by_date);
         request.SetVolleyResponseListener(new VolleyResponseListener() {
             @Override
-            public void OnSuccessListener(JSONObject jsonObject) {
-                Log.e("response", String.valueOf(jsonObject));
-                if (jsonObject != null) {
+            public void OnSuccessListener(JSONObject response) {
+                Log.e("response", String.valueOf(response));
+                if (response != null) {
 
                     try {
                         // Day selection and the days list both read rec_data from this field.
                         // Until a response arrives it is null, and both show only empty rows.
-                        Calendardate_fragment.this.jsonObject = jsonObject;
-                        jsonObject_date = jsonObject;
+                        jsonObject = response;
+                        jsonObject_date = response;
                         //this will save all the data received from the API
-                        Staticfuntions.savePreferences(mainfrag_activity, "rec_data", String.valueOf(jsonObject));
+                        Staticfuntions.savePreferences(mainfrag_activity, "rec_data", String.valueOf(response));
                         // Each entry of "value" carries rec_date in month/day/year order and
                         // becomes one decorated calendar day.
-                        JSONArray array = jsonObject.getJSONArray("value");
+                        JSONArray array = response.getJSONArray("value");
                         Log.e("json_arrray", String.valueOf(array));
                         List<CalendarDay> calendarDays = new ArrayList<CalendarDay>();
                         //this method add all the events in the calender by month
                         for (int i = 0; i < array.length(); i++) {
-                            JSONObject jsonObject1 = array.getJSONObject(i);
-                            String recdate = jsonObject1.getString("rec_date");
+                            JSONObject event = array.getJSONObject(i);
+                            String recdate = event.getString("rec_date");
                             //this method will split and convert the string date into integer
                             splitdate(recdate, "/");
                             // splitdate has just written year, month and days. Its month is
@@ -301,8 +301,8 @@ public class Calendardate_fragment extends Fragment implements View.OnClickListe
                     } catch (JsonSyntaxException exception) {
                         Staticfuntions.hidedialoge();
                         exception.printStackTrace();
-                    } catch (JSONException json) {
-                        json.printStackTrace();
+                    } catch (JSONException exception) {
+                        exception.printStackTrace();
                     }
 
                 }
@@ -321,12 +321,12 @@ public class Calendardate_fragment extends Fragment implements View.OnClickListe
             }
 
             @Override
-            public void OnErrorListener(String str) {
+            public void OnErrorListener(String error) {
                 Staticfuntions.hidedialoge();
                 // The server message is toasted only when it is non-empty. The connection dialog
                 // below is shown in every error case.
-                if (!TextUtils.isEmpty(str.toString())) {
-                    Toast.makeText(mainfrag_activity, str, Toast.LENGTH_SHORT).show();
+                if (!TextUtils.isEmpty(error.toString())) {
+                    Toast.makeText(mainfrag_activity, error, Toast.LENGTH_SHORT).show();
                 }
                 Staticfuntions.errorr_dialoge(mainfrag_activity, R.string.weekinternt);
             }
@@ -343,10 +343,10 @@ public class Calendardate_fragment extends Fragment implements View.OnClickListe
      */
     public void splitdate(String date_splitter, String splitter) {
         //Pattern.quote() treats the splitter as a literal instead of a regex.
-        String[] string = date_splitter.split(Pattern.quote(splitter));
-        month = Integer.parseInt(string[0]);
-        days = Integer.parseInt(string[1]);
-        year = Integer.parseInt(string[2]);
+        String[] parts = date_splitter.split(Pattern.quote(splitter));
+        month = Integer.parseInt(parts[0]);
+        days = Integer.parseInt(parts[1]);
+        year = Integer.parseInt(parts[2]);
     }
 
     /**
@@ -357,13 +357,13 @@ public class Calendardate_fragment extends Fragment implements View.OnClickListe
      */
     public void splittime(String date_splitter, String splitter) {
         //Pattern.quote() treats the splitter as a literal instead of a regex.
-        String[] string = date_splitter.split(Pattern.quote(splitter));
-        String str1 = string[0];
-        str1 = str1.replaceAll("[^0-9]+", "");
-        if (str1.length() < 2) {
-            hours = Integer.parseInt(str1.substring(0, 1));
+        String[] parts = date_splitter.split(Pattern.quote(splitter));
+        String hour_text = parts[0];
+        hour_text = hour_text.replaceAll("[^0-9]+", "");
+        if (hour_text.length() < 2) {
+            hours = Integer.parseInt(hour_text.substring(0, 1));
         } else {
-            hours = Integer.parseInt(str1.substring(0, 2));
+            hours = Integer.parseInt(hour_text.substring(0, 2));
         }
     }
 
@@ -399,15 +399,15 @@ public class Calendardate_fragment extends Fragment implements View.OnClickListe
     public void setRecyclerView_for_month() {
         ArrayList<Calendar_modle> calendar_modle = new ArrayList<>();
         for (int k = 1; k <= count_days; k++) {
-            String current_months_date = eventdate(
+            String date = eventdate(
                     current_year,
                     current_month + 1,
                     k);
             try {
                 if (jsonObject != null) {
                     //this will get all the events of that day.
-                    JSONObject json = (JSONObject) jsonObject.get("rec_data");
-                    JSONArray oppor_array = json.getJSONArray(current_months_date);
+                    JSONObject rec_data = (JSONObject) jsonObject.get("rec_data");
+                    JSONArray oppor_array = rec_data.getJSONArray(date);
                     //if that day has only one event
                     if (oppor_array.length() == 1) {
                         String rec_name = oppor_array.getJSONObject(0).getString("rec_name");
@@ -504,29 +504,28 @@ public class Calendardate_fragment extends Fragment implements View.OnClickListe
 
     //this method will set day events with am and pm.
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public void setrandomdata(JSONObject jsonObject, String sd) {
-        ArrayList<Calendar_modle> ar = new ArrayList<>();
+    public void setrandomdata(JSONObject jsonObject, String selected_date) {
+        ArrayList<Calendar_modle> rows = new ArrayList<>();
         //this will create one slot for each hour of the day
         for (int k = 0; k < 24; k++) {
             if (k < 12) {
-                ar.add(new Calendar_modle(String.valueOf(k == 0 ? 12 : k) + " AM", "",
+                rows.add(new Calendar_modle(String.valueOf(k == 0 ? 12 : k) + " AM", "",
                         1));
             } else {
-                ar.add(new Calendar_modle(String.valueOf(k == 12 ? 12 : k - 12) + " PM", "",
+                rows.add(new Calendar_modle(String.valueOf(k == 12 ? 12 : k - 12) + " PM", "",
                         1));
             }
         }
         try {
             //this will get events on specific day.
-            if (jsonObject != null && sd != null) {
+            if (jsonObject != null && selected_date != null) {
                 // A date with no key in rec_data makes getJSONArray throw JSONException. The catch
                 // below then shows the empty hour rows in place of the previous list.
-                JSONArray opp_randomarray = ((JSONObject) jsonObject.get("rec_data")).getJSONArray(sd);
-                opp_randomarray.length();
+                JSONArray opp_randomarray = ((JSONObject) jsonObject.get("rec_data")).getJSONArray(selected_date);
                 for (int i = 0; i < opp_randomarray.length(); i++) {
                     //this will set data from api
                     final String starttime = opp_randomarray.getJSONObject(i).getString("rec_starttime");
-                    final String insructu = opp_randomarray.getJSONObject(i).getString("rec_name");
+                    final String rec_name = opp_randomarray.getJSONObject(i).getString("rec_name");
                     // && binds tighter than ||, so this reads as (non-empty and contains AM) or
                     // contains PM.
                     if (!starttime.equals("") && starttime.contains("AM") || starttime.contains("PM")) {
@@ -535,7 +534,7 @@ public class Calendardate_fragment extends Fragment implements View.OnClickListe
                         // down by one, so the slot's index moves past every such row before it.
                         int slot = starttime.contains("PM") ? hours % 12 + 12 : hours % 12;
                         for (int r = 0; r <= slot; r++) {
-                            if (ar.get(r).getImage_id() == 0) slot++;
+                            if (rows.get(r).getImage_id() == 0) slot++;
                         }
                         if (starttime.contains("PM")) {
                             try {
@@ -545,11 +544,11 @@ public class Calendardate_fragment extends Fragment implements View.OnClickListe
                                 // If that slot already holds a named event, a row with an empty
                                 // label and type 0 is inserted right after it instead of replacing
                                 // it.
-                                if (ar.get(slot).getAm().contains(" PM") && !ar.get(slot).getRec_name().equals("")) {
-                                    ar.add(slot + 1, new Calendar_modle("" + String.valueOf(""), insructu, 0));
+                                if (rows.get(slot).getAm().contains(" PM") && !rows.get(slot).getRec_name().equals("")) {
+                                    rows.add(slot + 1, new Calendar_modle("", rec_name, 0));
                                 } else {
-                                    ar.remove(slot);
-                                    ar.add(slot, new Calendar_modle(String.valueOf(hours) + " PM", insructu, 1));
+                                    rows.remove(slot);
+                                    rows.add(slot, new Calendar_modle(String.valueOf(hours) + " PM", rec_name, 1));
                                 }
                             } catch (Exception t) {
                             }
@@ -558,27 +557,27 @@ public class Calendardate_fragment extends Fragment implements View.OnClickListe
                                 // AM events go to hour slot hours % 12. For example, "9:30 AM"
                                 // gives slot 9 and "12:30 AM" slot 0. An occupied slot gets an extra
                                 // type 0 row after it, as in the PM branch.
-                                if (ar.get(slot).getAm().contains("AM") && !ar.get(slot).getRec_name().equals("")) {
-                                    ar.add(slot + 1, new Calendar_modle("" + String.valueOf(""), insructu, 0));
+                                if (rows.get(slot).getAm().contains("AM") && !rows.get(slot).getRec_name().equals("")) {
+                                    rows.add(slot + 1, new Calendar_modle("", rec_name, 0));
                                 } else {
-                                    ar.remove(slot);
-                                    ar.add(slot, new Calendar_modle(String.valueOf(hours) + " AM", insructu, 1));
+                                    rows.remove(slot);
+                                    rows.add(slot, new Calendar_modle(String.valueOf(hours) + " AM", rec_name, 1));
                                 }
                             } catch (Exception t) {
                             }
                         }
                     }
                 }
-                calaender_adapter = new Calaender_adapter(getContext(), ar);
+                calaender_adapter = new Calaender_adapter(getContext(), rows);
                 recyclerView.setAdapter(calaender_adapter);
             } else {
                 //this will set default am and pm data to REcycler view
-                calaender_adapter = new Calaender_adapter(getContext(), ar);
+                calaender_adapter = new Calaender_adapter(getContext(), rows);
                 recyclerView.setAdapter(calaender_adapter);
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            calaender_adapter = new Calaender_adapter(getContext(), ar);
+            calaender_adapter = new Calaender_adapter(getContext(), rows);
             recyclerView.setAdapter(calaender_adapter);
         }
 
