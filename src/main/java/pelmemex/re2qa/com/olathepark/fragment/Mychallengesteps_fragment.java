@@ -71,7 +71,7 @@ public class Mychallengesteps_fragment extends Fragment implements View.OnClickL
     Button dialog_button6;
     Button dialog_button5;
     Mainfrag_activity mainfrag_activity;
-    View view;
+    View dialog_divider;
     protected String back_key = null;
     String temp_back_key = "";
     protected Mychallengesstep_adapter mychallengesstep_adapter;
@@ -79,10 +79,10 @@ public class Mychallengesteps_fragment extends Fragment implements View.OnClickL
     JSONObject jsonObject;
     String jsonString;
     Bundle bundle;
-    public Map<String, String> map2;
+    public Map<String, String> restored_map;
     Fragment fragment;
-    protected JSONObject temp_teamo_object;
-    protected String keys_two;
+    protected JSONObject team_response;
+    protected String stored_challenge_type;
 
 
     public static Mychallengesteps_fragment newInstance() {
@@ -99,7 +99,7 @@ public class Mychallengesteps_fragment extends Fragment implements View.OnClickL
         // challenge from the JSON saved in preferences.
         bundle = getArguments();
         // Null when no challenge type is stored. The back icon uses this as its third fallback.
-        keys_two = Staticfuntions.readPreferences(mainfrag_activity, Keys.challlengetype, null);
+        stored_challenge_type = Staticfuntions.readPreferences(mainfrag_activity, Keys.challlengetype, null);
     }
 
     @Override
@@ -165,25 +165,25 @@ public class Mychallengesteps_fragment extends Fragment implements View.OnClickL
 
         } else {
             // An empty or malformed saved string throws JSONException. getString also throws on
-            // any missing key, including Keys.team. The catch then leaves map2 null or partly
+            // any missing key, including Keys.team. The catch then leaves restored_map null or partly
             // filled and the title unset.
             jsonString = Staticfuntions.readPreferencesbubdle(mainfrag_activity, Keys.data_bundle, "");
             try {
                 jsonObject = new JSONObject(jsonString);
-                map2 = new HashMap<>();
-                map2.put(Keys.challenge_duratrion, String.valueOf(jsonObject.getString(Keys.challenge_duratrion)));
-                map2.put(Keys.challenge_name, String.valueOf(jsonObject.getString(Keys.challenge_name)));
-                map2.put(Keys.challengge_description, String.valueOf(jsonObject.getString(Keys.challengge_description)));
-                map2.put(Keys.challenge_image, String.valueOf(jsonObject.getString(Keys.challenge_image)));
-                map2.put(Keys.start_date, String.valueOf(jsonObject.getString(Keys.start_date)));
-                map2.put(Keys.end_date, String.valueOf(jsonObject.getString(Keys.end_date)));
-                map2.put(Keys.challenge_status, String.valueOf(jsonObject.getString(Keys.challenge_status)));
-                map2.put(Keys.how_to_win, String.valueOf(jsonObject.getString(Keys.how_to_win)));
-                map2.put(Keys.user_id, String.valueOf(jsonObject.getString(Keys.user_id)));
-                map2.put(Keys.challlengetype, String.valueOf(jsonObject.getString(Keys.challlengetype)));
-                map2.put(Keys.id, String.valueOf(jsonObject.getString(Keys.id)));
-                map2.put(Keys.category, String.valueOf(jsonObject.getString(Keys.category)));
-                map2.put(Keys.team, String.valueOf(jsonObject.getString(Keys.team)));
+                restored_map = new HashMap<>();
+                restored_map.put(Keys.challenge_duratrion, String.valueOf(jsonObject.getString(Keys.challenge_duratrion)));
+                restored_map.put(Keys.challenge_name, String.valueOf(jsonObject.getString(Keys.challenge_name)));
+                restored_map.put(Keys.challengge_description, String.valueOf(jsonObject.getString(Keys.challengge_description)));
+                restored_map.put(Keys.challenge_image, String.valueOf(jsonObject.getString(Keys.challenge_image)));
+                restored_map.put(Keys.start_date, String.valueOf(jsonObject.getString(Keys.start_date)));
+                restored_map.put(Keys.end_date, String.valueOf(jsonObject.getString(Keys.end_date)));
+                restored_map.put(Keys.challenge_status, String.valueOf(jsonObject.getString(Keys.challenge_status)));
+                restored_map.put(Keys.how_to_win, String.valueOf(jsonObject.getString(Keys.how_to_win)));
+                restored_map.put(Keys.user_id, String.valueOf(jsonObject.getString(Keys.user_id)));
+                restored_map.put(Keys.challlengetype, String.valueOf(jsonObject.getString(Keys.challlengetype)));
+                restored_map.put(Keys.id, String.valueOf(jsonObject.getString(Keys.id)));
+                restored_map.put(Keys.category, String.valueOf(jsonObject.getString(Keys.category)));
+                restored_map.put(Keys.team, String.valueOf(jsonObject.getString(Keys.team)));
                 // The id and category are restored into Strings, which call_api reads.
                 Strings.id = jsonObject.getString(Keys.id);
                 Strings.category = jsonObject.getString(Keys.category);
@@ -233,7 +233,7 @@ public class Mychallengesteps_fragment extends Fragment implements View.OnClickL
                         // The last good team response is cached so the back icon can redraw it
                         // without a new request.
                         if (!response.toString().contains("Not Found")) {
-                            temp_teamo_object = response;
+                            team_response = response;
                             setdata_to_recycler(response, "team");
 
                         } else {
@@ -309,10 +309,10 @@ public class Mychallengesteps_fragment extends Fragment implements View.OnClickL
                 // Team member lists are wrapped as {"value": [...]} to fit the steps model
                 if (type.equals("team_members")) {
                     try {
-                        JSONArray information = response.getJSONArray("team_members");
-                        JSONObject final1 = new JSONObject();
-                        final1.put("value", information);
-                        response = final1;
+                        JSONArray team_members = response.getJSONArray("team_members");
+                        JSONObject wrapped = new JSONObject();
+                        wrapped.put("value", team_members);
+                        response = wrapped;
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -354,7 +354,6 @@ public class Mychallengesteps_fragment extends Fragment implements View.OnClickL
                 break;
             case R.id.button2:
                 dialog.dismiss();
-                String steptype = Strings.id;
                 Intent intent = new Intent(mainfrag_activity, ChallengeStepcounter_activity.class);
                 // The counter activity receives the challenge through the "challenge_id" extra.
                 intent.putExtra("challenge_id", Strings.id);
@@ -366,7 +365,7 @@ public class Mychallengesteps_fragment extends Fragment implements View.OnClickL
                     COMUNICATWITMAP(0, true, map);
 
                 } else {
-                    COMUNICATWITMAP(0, true, map2);
+                    COMUNICATWITMAP(0, true, restored_map);
                 }
                 break;
             case R.id.button5:
@@ -389,7 +388,7 @@ public class Mychallengesteps_fragment extends Fragment implements View.OnClickL
                 // challenge list opens.
                 if (temp_back_key.equals("team_members")) {
                     temp_back_key = "";
-                    setdata_to_recycler(temp_teamo_object, "team");
+                    setdata_to_recycler(team_response, "team");
                     Staticvaribles.imageView1.setEnabled(true);
                 } else if (back_key != null) {
                     // The stored type is removed and fragment_call is set to my_challenge_main
@@ -397,13 +396,13 @@ public class Mychallengesteps_fragment extends Fragment implements View.OnClickL
                     Staticfuntions.delete1(mainfrag_activity, Keys.challlengetype);
                     Staticfuntions.savePreferences(mainfrag_activity, Keys.fragment_call, Keys.my_challenge_main);
                     COMUNICATWITMAP(0, true, map);
-                } else if (keys_two != null) {
+                } else if (stored_challenge_type != null) {
                     Staticfuntions.delete1(mainfrag_activity, Keys.challlengetype);
                     Staticfuntions.savePreferences(mainfrag_activity, Keys.fragment_call, Keys.my_challenge_main);
                     if (bundle != null) {
                         COMUNICATWITMAP(0, true, map);
                     } else {
-                        COMUNICATWITMAP(0, true, map2);
+                        COMUNICATWITMAP(0, true, restored_map);
                     }
                 } else {
                     fragment = Mychallanges_frgament.newIntance();
@@ -461,13 +460,13 @@ public class Mychallengesteps_fragment extends Fragment implements View.OnClickL
         dialog_button5 = dialog.findViewById(R.id.button5);
         dialog_button6 = dialog.findViewById(R.id.button6);
         dialog_button8 = (Button) dialog.findViewById(R.id.button8);
-        view = dialog.findViewById(R.id.view1);
+        dialog_divider = dialog.findViewById(R.id.view1);
 
         // "complete" hides the step-counter button and its divider. "active" shows the button. Any
         // other status keeps the layout defaults.
         if (Strings.challenge_status != null && Strings.challenge_status.equals("complete")) {
             dialog_button2.setVisibility(View.GONE);
-            view.setVisibility(View.GONE);
+            dialog_divider.setVisibility(View.GONE);
         } else if (Strings.challenge_status != null && Strings.challenge_status.equals("active")) {
             dialog_button2.setVisibility(View.VISIBLE);
         }
@@ -484,7 +483,7 @@ public class Mychallengesteps_fragment extends Fragment implements View.OnClickL
 
     public void sharedata() {
         // Missing share texts fall back to empty strings.
-        Staticvaribles.bottomshare = mainfrag_activity.getSharedPreferences(Keys.bottomshare, 0);
+        Staticvaribles.bottomshare = mainfrag_activity.getSharedPreferences(Keys.bottomshare, Context.MODE_PRIVATE);
         Strings.bottomshare_title = Staticvaribles.bottomshare.getString(Keys.bottomshare_title, "");
         Strings.bottomshare_des = Staticvaribles.bottomshare.getString(Keys.bottomshare_des, "");
         Staticfuntions.sharedata(mainfrag_activity, Strings.bottomshare_title, Strings.bottomshare_des);
