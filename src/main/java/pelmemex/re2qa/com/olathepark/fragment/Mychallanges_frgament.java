@@ -69,7 +69,7 @@ public class Mychallanges_frgament extends Fragment implements View.OnClickListe
     Fragment fragment;
     Gson mGson;
     protected RecyclerView mychallenge_recycler_view1, activechallenge_recycler_view2, completechallenge_recycler_view3;
-    protected LinearLayout linearLayout2;
+    protected LinearLayout nodata_layout;
     protected Activechallenge_modle activechallenge_modle = null;
     protected Mychallenges_modle mychallenges_modle = null;
     protected Completechallegne_modle completechallegne_modle;
@@ -82,15 +82,14 @@ public class Mychallanges_frgament extends Fragment implements View.OnClickListe
 
 
     public static Mychallanges_frgament newIntance() {
-        Mychallanges_frgament swagTest = new Mychallanges_frgament();
-        return swagTest;
+        return new Mychallanges_frgament();
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         mainfrag_activity = (Mainfrag_activity) context;
-        // A new Volley queue is made on each attach, and Api_community_center's request runs on
+        // A new Volley queue is made on each attach, and Api_my_challenges's request runs on
         // it.
         queue = Volley.newRequestQueue(getActivity());
         // Created here so that setBnner, called from onCreateView, has a list to add to.
@@ -153,7 +152,7 @@ public class Mychallanges_frgament extends Fragment implements View.OnClickListe
         Staticvaribles.imageView6.setOnClickListener(this);
 
 
-        linearLayout2 = (LinearLayout) view.findViewById(R.id.nodata);
+        nodata_layout = (LinearLayout) view.findViewById(R.id.nodata);
         mychallenge_recycler_view1 = (RecyclerView) view.findViewById(R.id.mychallenge_recycler_view1);
         activechallenge_recycler_view2 = (RecyclerView) view.findViewById(R.id.activechallenge_recycler_view2);
         completechallenge_recycler_view3 = (RecyclerView) view.findViewById(R.id.completechallenge_recycler_view3);
@@ -166,7 +165,7 @@ public class Mychallanges_frgament extends Fragment implements View.OnClickListe
         if (Networkstatus.checkConnection(mainfrag_activity)) {
 
             Staticfuntions.progrss(mainfrag_activity);
-            Api_community_center();
+            Api_my_challenges();
 
         } else {
             Staticfuntions.errorr_dialoge(mainfrag_activity, R.string.nointernet);
@@ -238,7 +237,7 @@ public class Mychallanges_frgament extends Fragment implements View.OnClickListe
     /**
      * Posts the stored user_id to Apiconfg.my_challenges and fills the three lists from the reply.
      */
-    public void Api_community_center() {
+    public void Api_my_challenges() {
 
         VolleyStringRequest request = new VolleyStringRequest(Request.Method.POST, Apiconfg.my_challenges);
         request.SetVolleyResponseListener(new VolleyResponseListener() {
@@ -274,7 +273,7 @@ public class Mychallanges_frgament extends Fragment implements View.OnClickListe
 
                         } else {
                             // Only the active section shows the nodata layout when empty.
-                            linearLayout2.setVisibility(View.VISIBLE);
+                            nodata_layout.setVisibility(View.VISIBLE);
                             activechallenge_recycler_view2.setVisibility(View.GONE);
                             Staticvaribles.imageView5.setEnabled(false);
 
