@@ -77,8 +77,7 @@ public class Calendardate_fragment extends Fragment implements View.OnClickListe
     public RequestQueue queue;
 
     public static Calendardate_fragment newInstance() {
-        Calendardate_fragment fragment = new Calendardate_fragment();
-        return fragment;
+        return new Calendardate_fragment();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.N)

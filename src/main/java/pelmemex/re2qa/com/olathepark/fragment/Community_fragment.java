@@ -73,8 +73,7 @@ public class Community_fragment extends Fragment implements View.OnClickListener
     private BackButtonHandlerInterface backButtonHandler;
 
     public static Community_fragment newIntance() {
-        Community_fragment fragment = new Community_fragment();
-        return fragment;
+        return new Community_fragment();
     }
 
     @Override

@@ -58,8 +58,7 @@ public class Connect_fragment extends Fragment implements Fragment_communication
     Fragment fragment=null;
 
     public static Connect_fragment newInstance() {
-        Connect_fragment connect_fragment = new Connect_fragment();
-        return connect_fragment;
+        return new Connect_fragment();
     }
     @Override
     public void onAttach(Context context) {

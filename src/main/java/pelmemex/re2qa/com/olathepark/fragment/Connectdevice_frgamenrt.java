@@ -41,8 +41,7 @@ public class Connectdevice_frgamenrt extends Fragment implements View.OnClickLis
     Bundle bundle;
 
     public static Connectdevice_frgamenrt newInstance() {
-        Connectdevice_frgamenrt connectdevice_frgamenrt = new Connectdevice_frgamenrt();
-        return connectdevice_frgamenrt;
+        return new Connectdevice_frgamenrt();
     }
     @Override
     public void onAttach(Context context) {

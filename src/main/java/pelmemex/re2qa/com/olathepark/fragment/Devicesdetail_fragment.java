@@ -56,8 +56,7 @@ public class Devicesdetail_fragment extends Fragment implements View.OnClickList
 
 
     public static Devicesdetail_fragment newInstance() {
-        Devicesdetail_fragment frag = new Devicesdetail_fragment();
-        return frag;
+        return new Devicesdetail_fragment();
     }
 
     @Override

@@ -27,8 +27,7 @@ public class Employment_fragment extends Fragment {
     protected Bundle bundle;
 
     public static Employment_fragment newInstance() {
-        Employment_fragment frag = new Employment_fragment();
-        return frag;
+        return new Employment_fragment();
     }
 
     @Override

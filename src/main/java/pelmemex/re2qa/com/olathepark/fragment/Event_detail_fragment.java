@@ -39,8 +39,7 @@ public class Event_detail_fragment extends Fragment implements View.OnClickListe
     protected Bundle bundle;
 
     public static Event_detail_fragment newInstance() {
-        Event_detail_fragment frag = new Event_detail_fragment();
-        return frag;
+        return new Event_detail_fragment();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.N)

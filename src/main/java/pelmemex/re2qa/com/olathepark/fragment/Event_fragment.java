@@ -58,8 +58,7 @@ public class Event_fragment extends Fragment implements View.OnClickListener,Fra
     private Event_model event_model;
 
     public static Event_fragment newInstance() {
-        Event_fragment fragment = new Event_fragment();
-        return fragment;
+        return new Event_fragment();
     }
     Mainfrag_activity mainfrag_activity;
     @Override

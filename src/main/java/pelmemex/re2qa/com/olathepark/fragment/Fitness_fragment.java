@@ -27,8 +27,7 @@ public class Fitness_fragment extends Fragment implements View.OnClickListener {
     protected Bundle bundle;
 
     public static Fitness_fragment newInstance() {
-        Fitness_fragment fitness_fragment = new Fitness_fragment();
-        return fitness_fragment;
+        return new Fitness_fragment();
     }
 
     @Override

@@ -52,8 +52,7 @@ public class Fitness_list_fragment  extends Fragment implements View.OnClickList
     public FragmentManager fragmentManager;
     public RequestQueue queue;
     public static Fitness_list_fragment newInstance() {
-        Fitness_list_fragment fragment = new Fitness_list_fragment();
-        return fragment;
+        return new Fitness_list_fragment();
     }
     Mainfrag_activity mainfrag_activity;
     @Override

@@ -59,8 +59,7 @@ public class Fitness_video_fragment extends Fragment implements View.OnClickList
     }
 
     public static Fitness_video_fragment newInstance() {
-        Fitness_video_fragment fragment = new Fitness_video_fragment();
-        return fragment;
+        return new Fitness_video_fragment();
     }
 
     @Override

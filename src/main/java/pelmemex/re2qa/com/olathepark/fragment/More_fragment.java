@@ -37,9 +37,7 @@ public class More_fragment extends Fragment implements Fragment_communication {
 
 
     public static More_fragment newInstance() {
-        More_fragment swagTest = new More_fragment();
-
-        return swagTest;
+        return new More_fragment();
     }
 
     @Override

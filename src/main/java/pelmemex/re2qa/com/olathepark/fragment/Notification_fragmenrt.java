@@ -46,8 +46,7 @@ public class Notification_fragmenrt extends Fragment implements View.OnClickList
     Fragment fragment;
 
     public static Notification_fragmenrt newIntance() {
-        Notification_fragmenrt fragment = new Notification_fragmenrt();
-        return fragment;
+        return new Notification_fragmenrt();
 
     }
 

@@ -65,8 +65,7 @@ public class Park_detail_fragment extends Fragment implements View.OnClickListen
 
 
     public static Park_detail_fragment newInstance() {
-        Park_detail_fragment park_detail_fragment = new Park_detail_fragment();
-        return park_detail_fragment;
+        return new Park_detail_fragment();
     }
 
     @Override

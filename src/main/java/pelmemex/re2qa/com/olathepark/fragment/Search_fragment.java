@@ -74,8 +74,7 @@ public class Search_fragment extends Fragment implements View.OnClickListener, F
     Mainfrag_activity mainfrag_activity;
 
     public static Search_fragment newInstance() {
-        Search_fragment fragment = new Search_fragment();
-        return fragment;
+        return new Search_fragment();
     }
 
     @Override

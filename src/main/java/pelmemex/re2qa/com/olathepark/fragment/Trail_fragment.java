@@ -53,8 +53,7 @@ public class Trail_fragment extends Fragment implements Fragment_communication, 
     Fragment fragment = null;
     Mainfrag_activity mainfrag_activity;
     public static Trail_fragment newInstance() {
-        Trail_fragment trail_fragment = new Trail_fragment();
-        return trail_fragment;
+        return new Trail_fragment();
     }
     @Override
     public void onAttach(Context context) {
