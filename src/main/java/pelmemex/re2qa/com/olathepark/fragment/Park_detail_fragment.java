@@ -1,6 +1,7 @@
 package pelmemex.re2qa.com.olathepark.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -46,20 +47,20 @@ public class Park_detail_fragment extends Fragment implements View.OnClickListen
     protected SharedPreferences.Editor editor;
     Fragment fragment;
     JSONArray jsonArray, jsonArray2, jsonArray1;
-    JSONObject obnject_map1, obnject_maparry;
+    JSONObject detail_json, arrays_json;
 
     Map<String, String> map;
     Map<String, ArrayList> maparay;
     Mainfrag_activity mainfrag_activity;
     Gson gson;
 
-    RelativeLayout relativeLayout;
+    RelativeLayout exhibit_layout;
     String image = "";
     ArrayList<Banner> banners = new ArrayList<>();
 
-    String temp = "";
-    String temp2 = "";
-    protected String obj_string1, obj_string2;
+    String amenities_text = "";
+    String shelters_text = "";
+    protected String detail_string, arrays_string;
     protected BannerSlider bannerSlider;
     protected Bundle bundle;
 
@@ -75,7 +76,7 @@ public class Park_detail_fragment extends Fragment implements View.OnClickListen
         // The arguments are read once at attach. pushFragments later reuses this field for the
         // next fragment's bundle.
         bundle = getArguments();
-        sharedPreferences = mainfrag_activity.getSharedPreferences(Keys.park_prefersces, 0);
+        sharedPreferences = mainfrag_activity.getSharedPreferences(Keys.park_prefersces, Context.MODE_PRIVATE);
 
         // These shared static lists are reset on every attach, so data from a previous park does
         // not carry over.
@@ -96,8 +97,7 @@ public class Park_detail_fragment extends Fragment implements View.OnClickListen
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View view = null;
-        view = inflater.inflate(R.layout.park_detail_frament, container, false);
+        View view = inflater.inflate(R.layout.park_detail_frament, container, false);
         Staticvaribles.imageView1 = (ImageView) view.findViewById(R.id.action_icon2);
         Staticvaribles.imageView1.setVisibility(View.VISIBLE);
         Staticvaribles.imageView2 = (ImageView) view.findViewById(R.id.search);
@@ -133,7 +133,7 @@ public class Park_detail_fragment extends Fragment implements View.OnClickListen
         Staticfuntions.typase(Staticvaribles.textView10, Strings.title_font, mainfrag_activity, 14, Typeface.NORMAL);
         Staticvaribles.textView10.setText(R.string.pelmemex);
         Staticvaribles.textView10.setVisibility(View.VISIBLE);
-        relativeLayout = (RelativeLayout) view.findViewById(R.id.lay);
+        exhibit_layout = (RelativeLayout) view.findViewById(R.id.lay);
         Staticvaribles.imageView5 = (ImageView) view.findViewById(R.id.camera_map);
         bannerSlider = (BannerSlider) view.findViewById(R.id.banner_slider1);
         Staticvaribles.imageView3.setVisibility(View.GONE);
@@ -175,12 +175,12 @@ public class Park_detail_fragment extends Fragment implements View.OnClickListen
 
             // Both maps are saved as JSON text so the no-arguments branch can rebuild this page.
             // List values become JSON arrays.
-            obnject_map1 = new JSONObject(map);
-            obnject_maparry = new JSONObject(maparay);
-            obj_string1 = obnject_map1.toString();
-            obj_string2 = obnject_maparry.toString();
-            Staticfuntions.savePreferences(mainfrag_activity, "park_data", obj_string1);
-            Staticfuntions.savePreferences(mainfrag_activity, "park_data2", obj_string2);
+            detail_json = new JSONObject(map);
+            arrays_json = new JSONObject(maparay);
+            detail_string = detail_json.toString();
+            arrays_string = arrays_json.toString();
+            Staticfuntions.savePreferences(mainfrag_activity, "park_data", detail_string);
+            Staticfuntions.savePreferences(mainfrag_activity, "park_data2", arrays_string);
 
             setdate(Strings.contact, Strings.addrress, Strings.addrres_detail, Strings.history, Strings.event_keywords, Strings.exhibit_title, Strings.shelter_detail, Strings.park_name, Strings.shelter_title, Strings.park_description1, Strings.park_description2);
             if (Strings.shalter != null)
@@ -197,35 +197,35 @@ public class Park_detail_fragment extends Fragment implements View.OnClickListen
         } else {
 
             // No arguments: restore the last shown park from preferences
-            obj_string1 = Staticfuntions.readPreferences(mainfrag_activity, "park_data", "");
-            obj_string2 = Staticfuntions.readPreferences(mainfrag_activity, "park_data2", "");
+            detail_string = Staticfuntions.readPreferences(mainfrag_activity, "park_data", "");
+            arrays_string = Staticfuntions.readPreferences(mainfrag_activity, "park_data2", "");
             // Arrays are restored first and on their own. A JSONException in either block is
             // swallowed, and that part of the page stays as inflated.
             try {
-                obnject_maparry = new JSONObject(obj_string2);
-                getesavedarray(obnject_maparry);
+                arrays_json = new JSONObject(arrays_string);
+                getesavedarray(arrays_json);
             } catch (JSONException e) {
 
             }
 
 
             try {
-                obnject_map1 = new JSONObject(obj_string1);
+                detail_json = new JSONObject(detail_string);
                 // getString throws when a key is absent, which skips setdate entirely. A stored
                 // JSON null reads back as the text "null", which is why setdate compares with
                 // "null".
-                Strings.contact = obnject_map1.getString(Keys.contact);
-                Strings.addrress = obnject_map1.getString(Keys.addrress);
-                Strings.addrres_detail = obnject_map1.getString(Keys.addrres_detail);
-                Strings.history = obnject_map1.getString(Keys.history);
-                Strings.event_keywords = obnject_map1.getString(Keys.recip_keyword);
-                Strings.exhibit_url = obnject_map1.getString(Keys.exhibit_url);
-                Strings.exhibit_title = obnject_map1.getString(Keys.exhibit_title);
-                Strings.shelter_detail = obnject_map1.getString(Keys.shelter_detail);
-                Strings.park_name = obnject_map1.getString(Keys.park_name);
-                Strings.shelter_title = obnject_map1.getString(Keys.shelter_title);
-                Strings.park_description1 = obnject_map1.getString(Keys.park_description1);
-                Strings.park_description2 = obnject_map1.getString(Keys.park_description2);
+                Strings.contact = detail_json.getString(Keys.contact);
+                Strings.addrress = detail_json.getString(Keys.addrress);
+                Strings.addrres_detail = detail_json.getString(Keys.addrres_detail);
+                Strings.history = detail_json.getString(Keys.history);
+                Strings.event_keywords = detail_json.getString(Keys.recip_keyword);
+                Strings.exhibit_url = detail_json.getString(Keys.exhibit_url);
+                Strings.exhibit_title = detail_json.getString(Keys.exhibit_title);
+                Strings.shelter_detail = detail_json.getString(Keys.shelter_detail);
+                Strings.park_name = detail_json.getString(Keys.park_name);
+                Strings.shelter_title = detail_json.getString(Keys.shelter_title);
+                Strings.park_description1 = detail_json.getString(Keys.park_description1);
+                Strings.park_description2 = detail_json.getString(Keys.park_description2);
 
                 setdate(Strings.contact, Strings.addrress, Strings.addrres_detail, Strings.history, Strings.event_keywords, Strings.exhibit_title, Strings.shelter_detail, Strings.park_name, Strings.shelter_title, Strings.park_description1, Strings.park_description2);
 
@@ -260,7 +260,7 @@ public class Park_detail_fragment extends Fragment implements View.OnClickListen
                     pushFragments(fragment, true, R.anim.left_in, 0, null);
                 }
                 Staticfuntions.delete(mainfrag_activity, Keys.fragment_call_search);
-                sharedPreferences = mainfrag_activity.getSharedPreferences(Keys.park_prefersces, 0);
+                sharedPreferences = mainfrag_activity.getSharedPreferences(Keys.park_prefersces, Context.MODE_PRIVATE);
                 editor = sharedPreferences.edit();
                 editor.remove(Keys.park_prefersces).commit();
 
@@ -305,7 +305,7 @@ public class Park_detail_fragment extends Fragment implements View.OnClickListen
     }
 
 
-    public void pushFragments(Fragment fragment, boolean shouldAnimate, int val1, int val2, String url) {
+    public void pushFragments(Fragment fragment, boolean shouldAnimate, int animIn, int animOut, String url) {
 
 
         // Only a non-null url adds arguments and records Keys.park_detail_fragment under
@@ -319,10 +319,10 @@ public class Park_detail_fragment extends Fragment implements View.OnClickListen
         android.support.v4.app.FragmentManager manager = getFragmentManager();
         FragmentTransaction ft = manager.beginTransaction();
         if (shouldAnimate) {
-            ft.setCustomAnimations(val1, val2);
+            ft.setCustomAnimations(animIn, animOut);
         }
         fragment.setRetainInstance(true);
-        ft.replace(android.R.id.tabcontent, (android.support.v4.app.Fragment) fragment);
+        ft.replace(android.R.id.tabcontent, fragment);
         ft.commit();
 
     }
@@ -366,10 +366,10 @@ public class Park_detail_fragment extends Fragment implements View.OnClickListen
         // The exhibit row shows only when both the title and Strings.exhibit_url are present and
         // neither is the text "null".
         if (exhibit_title != null && Strings.exhibit_url != null && !exhibit_title.equals("null") && !Strings.exhibit_url.equals("null")) {
-            relativeLayout.setVisibility(View.VISIBLE);
+            exhibit_layout.setVisibility(View.VISIBLE);
             Staticvaribles.textView8.setText(exhibit_title);
         } else
-            relativeLayout.setVisibility(View.GONE);
+            exhibit_layout.setVisibility(View.GONE);
         // Both descriptions must be non-null because equals is called on them. When both are
         // empty, only the title view is hidden. Otherwise they are joined with a newline, so "A"
         // and "" give "A\n".
@@ -414,11 +414,11 @@ public class Park_detail_fragment extends Fragment implements View.OnClickListen
         try {
             jsonArray = new JSONArray(shelter);
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject jsonObject = jsonArray.getJSONObject(i);
-                // temp2 accumulates across calls on this instance. Shelters "A" and "B" give
+                JSONObject shelter_object = jsonArray.getJSONObject(i);
+                // shelters_text accumulates across calls on this instance. Shelters "A" and "B" give
                 // "A\nB\n".
-                temp2 = temp2 + jsonObject.getString("title") + "\n";
-                Staticvaribles.textView12.setText(temp2);
+                shelters_text = shelters_text + shelter_object.getString("title") + "\n";
+                Staticvaribles.textView12.setText(shelters_text);
             }
             bannerSlider.setBanners(banners);
         } catch (JSONException e) {
@@ -433,9 +433,9 @@ public class Park_detail_fragment extends Fragment implements View.OnClickListen
 
             jsonArray1 = new JSONArray(aminities);
             for (int i = 0; i < jsonArray1.length(); i++) {
-                JSONObject jsonObject = jsonArray1.getJSONObject(i);
-                temp = temp + jsonObject.getString("title") + "\n";
-                Staticvaribles.textView5.setText(temp);
+                JSONObject amenity = jsonArray1.getJSONObject(i);
+                amenities_text = amenities_text + amenity.getString("title") + "\n";
+                Staticvaribles.textView5.setText(amenities_text);
             }
 
         } catch (JSONException e) {
@@ -449,8 +449,8 @@ public class Park_detail_fragment extends Fragment implements View.OnClickListen
         // The text accumulators restart here, but banners is not cleared, so restored images are
         // added to any already in the list.
         image = "";
-        temp = "";
-        temp2 = "";
+        amenities_text = "";
+        shelters_text = "";
         // If this key is absent, getString throws and the method stops. Shelters and amenities are
         // then not shown either.
         String images_array = jsonObject.getString(Keys.image_array);
@@ -458,8 +458,8 @@ public class Park_detail_fragment extends Fragment implements View.OnClickListen
             jsonArray = jsonObject.getJSONArray(Keys.image_array);
             for (int i = 0; i < jsonArray.length(); i++) {
 
-                String images = jsonArray.getJSONObject(i).getString("image");
-                banners.add(new RemoteBanner(Apiconfg.baseurl + images));
+                String image_path = jsonArray.getJSONObject(i).getString("image");
+                banners.add(new RemoteBanner(Apiconfg.baseurl + image_path));
 
 
             }
@@ -471,18 +471,18 @@ public class Park_detail_fragment extends Fragment implements View.OnClickListen
         if (shelter_aray != null && !"null".equals(shelter_aray)) {
             jsonArray1 = jsonObject.getJSONArray(Keys.shalter_array);
             for (int i = 0; i < jsonArray1.length(); i++) {
-                JSONObject jsonObject1 = jsonArray1.getJSONObject(i);
-                temp2 = temp2 + jsonObject1.getString("title") + "\n";
-                Staticvaribles.textView12.setText(temp2);
+                JSONObject shelter = jsonArray1.getJSONObject(i);
+                shelters_text = shelters_text + shelter.getString("title") + "\n";
+                Staticvaribles.textView12.setText(shelters_text);
             }
         }
         String aminties_array = jsonObject.getString(Keys.aminities_array);
         if (aminties_array != null && !"null".equals(aminties_array)) {
             jsonArray2 = jsonObject.getJSONArray(Keys.aminities_array);
             for (int i = 0; i < jsonArray2.length(); i++) {
-                JSONObject jsonObject1 = jsonArray2.getJSONObject(i);
-                temp = temp + jsonObject1.getString("title") + "\n";
-                Staticvaribles.textView5.setText(temp);
+                JSONObject amenity = jsonArray2.getJSONObject(i);
+                amenities_text = amenities_text + amenity.getString("title") + "\n";
+                Staticvaribles.textView5.setText(amenities_text);
             }
 
         } else {
