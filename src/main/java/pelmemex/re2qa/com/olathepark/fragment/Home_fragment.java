@@ -1,6 +1,7 @@
 package pelmemex.re2qa.com.olathepark.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -429,7 +430,7 @@ public class Home_fragment extends Fragment implements View.OnClickListener {
      * Firebase token is stored under "Device_id", the key onCreateView then reads to register.
      */
     private void displayFirebaseRegId() {
-        SharedPreferences pref = mainfrag_activity.getSharedPreferences("ah_firebase", 0);
+        SharedPreferences pref = mainfrag_activity.getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
         String regId = pref.getString("regId", null);
 
         Log.e("Splash", "Firebase reg id: " + regId);
@@ -442,10 +443,10 @@ public class Home_fragment extends Fragment implements View.OnClickListener {
             // comes first. getToken can return null while a token is still being created, and in
             // that case nothing is stored.
             FirebaseApp.initializeApp(mainfrag_activity);
-            String mFirebaseInstanceId = FirebaseInstanceId.getInstance().getToken();
-            if (!TextUtils.isEmpty(mFirebaseInstanceId)) {
-                System.out.println("Firebase Reg Id is not received yet! Trying Again: \n" + mFirebaseInstanceId);
-                Staticfuntions.savePreferences(mainfrag_activity, "Device_id", mFirebaseInstanceId);
+            String firebase_token = FirebaseInstanceId.getInstance().getToken();
+            if (!TextUtils.isEmpty(firebase_token)) {
+                System.out.println("Firebase Reg Id is not received yet! Trying Again: \n" + firebase_token);
+                Staticfuntions.savePreferences(mainfrag_activity, "Device_id", firebase_token);
 
             }
 
