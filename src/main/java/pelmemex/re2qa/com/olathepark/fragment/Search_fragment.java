@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * implements the three callback interfaces, so the adapters can open the matching detail screen.
  */
 public class Search_fragment extends Fragment implements View.OnClickListener, Fragment_communication, Park_fragment_communication ,Search_fragment_communication {
-    protected LinearLayout linearLayout;
+    protected LinearLayout tab_row;
     protected EditText search_edit_text;
     protected Event_search_model event_search_model = null;
     protected Park_search_model park_search_model = null;
@@ -129,7 +129,7 @@ public class Search_fragment extends Fragment implements View.OnClickListener, F
         event_recycler = (RecyclerView) v.findViewById(R.id.event);
         recprogram_recycler = (RecyclerView) v.findViewById(R.id.recprogram);
         search_edit_text = (EditText) v.findViewById(R.id.search_key);
-        linearLayout = (LinearLayout) v.findViewById(R.id.linear_lay2);
+        tab_row = (LinearLayout) v.findViewById(R.id.linear_lay2);
         Staticvaribles.textView1.setVisibility(View.VISIBLE);
         Staticvaribles.textView2.setVisibility(View.VISIBLE);
         Staticvaribles.textView1.setOnClickListener(this);
@@ -284,18 +284,18 @@ public class Search_fragment extends Fragment implements View.OnClickListener, F
     }
 
     //this method is use for convert json response into event array,park array and recpro array
-    public void setdata(JSONObject respose) {
+    public void setdata(JSONObject response) {
         // The same JSON text is parsed three times, once into each model type, and each model's
         // getValue list feeds one tab.
         gson = new Gson();
         // falls back to the whole response when the nested object is absent
         try {
-            respose = (JSONObject) respose.get("");
+            response = (JSONObject) response.get("");
         } catch (JSONException e) {
         }
-        recprogram_search_model = gson.fromJson(respose.toString(), Recprogram_search_model.class);
-        event_search_model = gson.fromJson(respose.toString(), Event_search_model.class);
-        park_search_model = gson.fromJson(respose.toString(), Park_search_model.class);
+        recprogram_search_model = gson.fromJson(response.toString(), Recprogram_search_model.class);
+        event_search_model = gson.fromJson(response.toString(), Event_search_model.class);
+        park_search_model = gson.fromJson(response.toString(), Park_search_model.class);
 
 
         // Each category follows the same pattern. When its list is non-empty, a new adapter is
@@ -343,7 +343,7 @@ public class Search_fragment extends Fragment implements View.OnClickListener, F
         // Any non-empty category above hides the no-results text and the tab row shows. The text
         // is shown only here, when all three lists are null or empty, and the tab row is hidden
         // with it.
-        linearLayout.setVisibility(View.VISIBLE);
+        tab_row.setVisibility(View.VISIBLE);
         if ((recprogram_search_model.getValue() == null || recprogram_search_model.getValue().size() == 0)
                 && (event_search_model.getValue() == null || event_search_model.getValue().size() == 0)
                 && (park_search_model.getValue() == null || park_search_model.getValue().size() == 0)) {
@@ -351,7 +351,7 @@ public class Search_fragment extends Fragment implements View.OnClickListener, F
             event_recycler.setVisibility(View.GONE);
             recprogram_recycler.setVisibility(View.GONE);
             Staticvaribles.textView6.setVisibility(View.VISIBLE);
-            linearLayout.setVisibility(View.GONE);
+            tab_row.setVisibility(View.GONE);
         }
     }
 
@@ -359,8 +359,7 @@ public class Search_fragment extends Fragment implements View.OnClickListener, F
     public void setRecyclerView() {
         // All three lists scroll vertically. Each RecyclerView needs its own LayoutManager
         // instance, because one instance cannot be attached to two lists.
-        LinearLayoutManager HorizontalLayout = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        park_recycler.setLayoutManager(HorizontalLayout);
+        park_recycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         event_recycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recprogram_recycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
     }
@@ -402,12 +401,12 @@ public class Search_fragment extends Fragment implements View.OnClickListener, F
     }
     // this method is use for open park detail fragment
     @Override
-    public void park_fragment(int position, boolean flag, Map<String, String> map, Map<String, ArrayList> map1) {
+    public void park_fragment(int position, boolean flag, Map<String, String> map, Map<String, ArrayList> array_map) {
         Bundle args = new Bundle();
         // The adapter must pass map types that are Serializable, such as HashMap; any other type
         // fails here with ClassCastException.
         args.putSerializable(Keys.park_whole_detal, (Serializable) map);
-        args.putSerializable(Keys.park_whole_detal_array, (Serializable) map1);
+        args.putSerializable(Keys.park_whole_detal_array, (Serializable) array_map);
         fragment = Park_detail_fragment.newInstance();
         FragmentManager fragmentmanager = getFragmentManager();
         FragmentTransaction transaction = fragmentmanager.beginTransaction();
