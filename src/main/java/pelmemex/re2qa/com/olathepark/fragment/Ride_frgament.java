@@ -52,7 +52,7 @@ import org.json.JSONObject;
  * returns for the challenge. Selected ones are submitted with their step counts.
  */
 public class Ride_frgament extends Fragment implements View.OnClickListener {
-    protected RecyclerView listView;
+    protected RecyclerView rides_recycler;
     protected ArrayList<Ride_model.Rides> arrayList;
     protected Ride_adapter ride_adapter;
     protected RequestQueue queue;
@@ -81,7 +81,7 @@ public class Ride_frgament extends Fragment implements View.OnClickListener {
         mainfrag_activity = (Mainfrag_activity) context;
         queue = Volley.newRequestQueue(getActivity());
         // Arguments are read in onAttach. Keys.id carries the challenge id, copied to Strings.id
-        // at 370 and sent by finisactivity.
+        // in onCreateView and sent by finisactivity.
         bundle = getArguments();
         arrayList = new ArrayList<>();
     }
@@ -108,9 +108,9 @@ public class Ride_frgament extends Fragment implements View.OnClickListener {
         Staticvaribles.imageView3 = (ImageView) view.findViewById(R.id.title_image);
         Staticvaribles.textView3 = (MTextView) view.findViewById(R.id.norecord);
         select_activies = (Button) view.findViewById(R.id.send);
-        listView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        listView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        listView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        rides_recycler = (RecyclerView) view.findViewById(R.id.recycler_view);
+        rides_recycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        rides_recycler.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         Staticvaribles.textView19 = (MTextView) view.findViewById(R.id.community_text);
         // textView2 is not assigned in this class, so it must already hold a view when this runs.
         Staticvaribles.textView2.setVisibility(View.VISIBLE);
@@ -123,8 +123,8 @@ public class Ride_frgament extends Fragment implements View.OnClickListener {
             Strings.id = bundle.getString(Keys.id);
         }
         if (Networkstatus.checkConnection(mainfrag_activity)) {
-            // The dialog is hidden when the feed answers with status 200 (see 462) or by the error
-            // listener.
+            // The dialog is hidden when the feed answers with status 200 (see parseNetworkResponse)
+            // or by the error listener.
             Staticfuntions.progrss(mainfrag_activity);
             // feed_id comes from the stored "user_id_armour" preference, or an empty string if
             // none is saved.
@@ -157,10 +157,10 @@ public class Ride_frgament extends Fragment implements View.OnClickListener {
     }
 
     public void pushFragments(Fragment fragment, boolean shouldAnimate,
-                              int animInt, int NIM) {
+                              int animIn, int animOut) {
         FragmentTransaction ft = getFragmentManager().beginTransaction();
         if (shouldAnimate)
-            ft.setCustomAnimations(animInt, NIM);
+            ft.setCustomAnimations(animIn, animOut);
         // Unlike Recprogram_fragment, this replace goes on the back stack.
         ft.addToBackStack(null);
         fragment.setRetainInstance(true);
@@ -181,14 +181,13 @@ public class Ride_frgament extends Fragment implements View.OnClickListener {
                             // comma separated ids of all workout stories
                             String id = "";
                             for (int i = 0; i < main_array.length(); i++) {
-                                JSONObject obj = main_array.getJSONObject(i);
-                                JSONObject obj1 = main_array.getJSONObject(i);
-                                JSONObject _embedded_object = (JSONObject) obj.get("object");
-                                String type = _embedded_object.getString("type");
+                                JSONObject story = main_array.getJSONObject(i);
+                                JSONObject story_object = (JSONObject) story.get("object");
+                                String type = story_object.getString("type");
                                 if (type.equals("workout")) {
                                     // A workout without "steps" is left out.
-                                    if(!_embedded_object.isNull("steps")){
-                                        String activity_id = obj1.getString("id");
+                                    if(!story_object.isNull("steps")){
+                                        String activity_id = story.getString("id");
                                         id = activity_id + "," + id;
                                     }
                                 }
@@ -264,29 +263,28 @@ public class Ride_frgament extends Fragment implements View.OnClickListener {
                             try {
                                 JSONArray array = new JSONArray();
                                 JSONObject object = new JSONObject();
-                                String p = new JSONObject(response).getString("challenge_id");
-                                String arr[] = p.split(",");
-                                for (int i = 0; i < arr.length; i++) {
-                                    String id_string = arr[i];
+                                String matched_ids = new JSONObject(response).getString("challenge_id");
+                                String matched_id_list[] = matched_ids.split(",");
+                                for (int i = 0; i < matched_id_list.length; i++) {
+                                    String id_string = matched_id_list[i];
                                     for (int k = 0; k < main_array.length(); k++) {
                                         Log.e("sdfhlg", main_array.toString());
-                                        JSONObject obj = main_array.getJSONObject(k);
-                                        JSONObject obj1 = main_array.getJSONObject(k);
-                                        String id = obj1.getString("id");
+                                        JSONObject story = main_array.getJSONObject(k);
+                                        String id = story.getString("id");
                                         // "published" is read from every story, and a story
                                         // without it throws.
-                                        String published = obj1.getString("published");
+                                        String published = story.getString("published");
 
                                         // object is only rebuilt on a match. A returned id with no
                                         // story in main_array adds the previous object again, or
                                         // an empty one if it is the first.
                                         if (id.equals(id_string)) {
                                             object = new JSONObject();
-                                            JSONObject _embedded_object = (JSONObject) obj.get("object");
-                                            String type = _embedded_object.getString("type");
+                                            JSONObject story_object = (JSONObject) story.get("object");
+                                            String type = story_object.getString("type");
                                             if (type.equals("workout")) {
-                                                String activity_id = obj1.getString("id");
-                                                String steps = _embedded_object.getString("steps");
+                                                String activity_id = story.getString("id");
+                                                String steps = story_object.getString("steps");
                                                 object.put("id", activity_id);
                                                 object.put("steps", steps);
                                                 object.put("published", published);
@@ -298,14 +296,14 @@ public class Ride_frgament extends Fragment implements View.OnClickListener {
                                     array.put(object);
 
                                 }
-                                JSONObject json = new JSONObject();
+                                JSONObject data = new JSONObject();
                                 // The list is wrapped under "DATA" for Gson to fill Ride_model.
-                                json.put("DATA", array);
-                                Gson g = new Gson();
-                                ride_model = g.fromJson(json.toString(), Ride_model.class);
+                                data.put("DATA", array);
+                                Gson gson = new Gson();
+                                ride_model = gson.fromJson(data.toString(), Ride_model.class);
                                 if (ride_model.getValue() != null && ride_model.getValue().size() > 0) {
                                     ride_adapter = new Ride_adapter(ride_model.getValue(), getContext());
-                                    listView.setAdapter(ride_adapter);
+                                    rides_recycler.setAdapter(ride_adapter);
 
                                 }
 
@@ -363,22 +361,22 @@ public class Ride_frgament extends Fragment implements View.OnClickListener {
         if (TextUtils.isEmpty(strSelectedSteps) && TextUtils.isEmpty(strSelectedId)) {
             Staticfuntions.errorr_dialoge(mainfrag_activity, R.string.plsselectactivities);
         } else {
-            String string = strSelectedSteps.substring(0, strSelectedSteps.length() - 1);
-            String string_id = strSelectedId.substring(0, strSelectedId.length() - 1);
+            String steps = strSelectedSteps.substring(0, strSelectedSteps.length() - 1);
+            String ids = strSelectedId.substring(0, strSelectedId.length() - 1);
             // When offline, nothing is sent and no message is shown.
             if (Networkstatus.checkConnection(mainfrag_activity)) {
                 Staticfuntions.progrss(mainfrag_activity);
-                finisactivity(string_id, string);
+                finisactivity(ids, steps);
             }
         }
     }
 
 
     /**
-     * The parameter named challengeid carries the joined activity ids, sent as armour_activity_id.
-     * The challenge itself comes from Strings.id.
+     * activity_ids carries the joined activity ids, sent as armour_activity_id. The challenge
+     * itself comes from Strings.id.
      */
-    public void finisactivity(String challengeid, String strselectedsteps) {
+    public void finisactivity(String activity_ids, String selected_steps) {
         StringRequest postRequest = new StringRequest(Request.Method.POST, Apiconfg.challenge_activity,
                 new Response.Listener<String>() {
                     @Override
@@ -410,8 +408,8 @@ public class Ride_frgament extends Fragment implements View.OnClickListener {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("user_id", Staticfuntions.readPreferences(mainfrag_activity, "user_id_app", ""));
                 params.put("challenge_id", Strings.id);
-                params.put("number_of_steps", strselectedsteps);
-                params.put("armour_activity_id", challengeid);
+                params.put("number_of_steps", selected_steps);
+                params.put("armour_activity_id", activity_ids);
                 return params;
             }
         };
