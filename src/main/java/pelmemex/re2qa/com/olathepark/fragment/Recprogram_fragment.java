@@ -126,13 +126,13 @@ public class Recprogram_fragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Replaces the tab content without adding to the back stack. NIM is the exit animation, and 0
+     * Replaces the tab content without adding to the back stack. animOut is the exit animation, and 0
      * means none.
      */
-    public void pushFragments(Fragment fragment, boolean shouldAnimate, int animInt, int NIM) {
+    public void pushFragments(Fragment fragment, boolean shouldAnimate, int animIn, int animOut) {
         FragmentTransaction ft = getFragmentManager().beginTransaction();
         if (shouldAnimate)
-            ft.setCustomAnimations(animInt, NIM);
+            ft.setCustomAnimations(animIn, animOut);
         fragment.setRetainInstance(true);
         ft.replace(android.R.id.tabcontent, fragment);
         ft.commit();
@@ -161,25 +161,25 @@ public class Recprogram_fragment extends Fragment implements View.OnClickListene
             super.onPostExecute(aVoid);
             if (jsonObject != null) {
                 ArrayList<String> dates = new ArrayList<>();
-                ArrayList<String> dates1 = new ArrayList<>();
-                // jsonobj keeps pointing at the downloaded object even after jsonObject is
+                ArrayList<String> sorted_dates = new ArrayList<>();
+                // downloaded keeps pointing at the downloaded object even after jsonObject is
                 // reassigned below. The rescans at 182 therefore always read the original,
                 // unsorted array.
-                JSONObject jsonobj = jsonObject;
+                JSONObject downloaded = jsonObject;
                 try {
-                    JSONArray value_arr = jsonobj.getJSONArray("value");
+                    JSONArray value_arr = downloaded.getJSONArray("value");
 
                     for (int i = 0; i < value_arr.length(); i++) {
-                        JSONObject obj = new JSONObject();
-                        obj = value_arr.getJSONObject(i);
+                        JSONObject entry = new JSONObject();
+                        entry = value_arr.getJSONObject(i);
                         // Only entries carrying month_rec are month headers. Entries without it
                         // are programs that belong to the header before them. A month is listed
                         // once, however often its header occurs.
-                        boolean hasmenu = obj.has("month_rec");
-                        if (hasmenu && !dates.contains(obj.getString("month_rec"))) {
-                            dates.add(obj.getString("month_rec"));
+                        boolean is_header = entry.has("month_rec");
+                        if (is_header && !dates.contains(entry.getString("month_rec"))) {
+                            dates.add(entry.getString("month_rec"));
                         }
-                    } // end of obj json array
+                    } // end of entry json array
                     // Without any header, the no-record dialog is shown, and the downloaded
                     // object still goes on to Gson below.
                     if (dates.size()>0) {
@@ -204,51 +204,51 @@ public class Recprogram_fragment extends Fragment implements View.OnClickListene
                             for (Date date : dateList) {
                                 // The Date is formatted back to "MMMM yyyy" because the grouping
                                 // at 190 compares it to month_rec by exact string equality.
-                                dates1.add(Staticfuntions.DateFormatter(String.valueOf(date), "EEE MMM dd HH:mm:ss Z yyyy", "MMMM yyyy"));
-                                System.out.println("Sorted : " + dates1);
+                                sorted_dates.add(Staticfuntions.DateFormatter(String.valueOf(date), "EEE MMM dd HH:mm:ss Z yyyy", "MMMM yyyy"));
+                                System.out.println("Sorted : " + sorted_dates);
 
                             }
 
                     /* starting  another loop with  orignial  json */
-                            if (dates1 != null && dates1.size() > 0) {
-                                String data2 = "no";
+                            if (sorted_dates != null && sorted_dates.size() > 0) {
+                                String month_matched = "no";
                                 // A single array collects every month's group in sorted order. It
                                 // is not reset per month.
-                                JSONArray json_array2 = new JSONArray();
+                                JSONArray grouped_array = new JSONArray();
                                 // Each sorted month rescans the whole original array, so the work
                                 // is months × entries.
-                                for (int d = 0; d < dates1.size(); d++) {
-                                    String date = dates1.get(d);
-                                    JSONArray value_arr2 = jsonobj.getJSONArray("value");
+                                for (int d = 0; d < sorted_dates.size(); d++) {
+                                    String date = sorted_dates.get(d);
+                                    JSONArray value_arr2 = downloaded.getJSONArray("value");
                                     for (int k = 0; k < value_arr2.length(); k++) {
-                                        JSONObject obj = new JSONObject();
-                                        obj = value_arr2.getJSONObject(k);
-                                        boolean hasmenu = obj.has("month_rec");
-                                        if (hasmenu) {
+                                        JSONObject entry = new JSONObject();
+                                        entry = value_arr2.getJSONObject(k);
+                                        boolean is_header = entry.has("month_rec");
+                                        if (is_header) {
                                             if (value_arr2.getJSONObject(k).getString("month_rec") != null) {
                                                 // The flag resets at every header, so programs
                                                 // following a header for another month are skipped
                                                 // in this pass.
-                                                data2 = "no";
+                                                month_matched = "no";
                                                 if (value_arr2.getJSONObject(k).getString("month_rec").equals(date)) {
-                                                    data2 = "yes";
-                                                    json_array2.put(value_arr2.getJSONObject(k));
+                                                    month_matched = "yes";
+                                                    grouped_array.put(value_arr2.getJSONObject(k));
                                                 }
                                             }
                                         } else {
                                             // entries without a month follow the last matched month header
-                                            if (!data2.equals("no")) {
-                                                json_array2.put(value_arr2.getJSONObject(k));
+                                            if (!month_matched.equals("no")) {
+                                                grouped_array.put(value_arr2.getJSONObject(k));
                                             }
                                         }
                                     }
 
-                                    JSONObject main_object2 = new JSONObject();
-                                    main_object2.put("value", json_array2);
+                                    JSONObject grouped_object = new JSONObject();
+                                    grouped_object.put("value", grouped_array);
                                     // jsonObject is replaced after each month with the array built
                                     // so far. After the last month it holds all groups, sorted.
                                     jsonObject = new JSONObject();
-                                    jsonObject = main_object2;
+                                    jsonObject = grouped_object;
                                 }
                             }
                     /* Ending  another loop with  orignial  json */
@@ -290,9 +290,9 @@ public class Recprogram_fragment extends Fragment implements View.OnClickListene
         // 0. Anything else opens the detail for that date. date must not be null.
         if (detail==false && date.equals(""))
         {
-            LinearLayoutManager mLayoutManager;
-            mLayoutManager = (LinearLayoutManager) Staticvaribles.recyclerView.getLayoutManager();
-            mLayoutManager.scrollToPositionWithOffset(pos, 0);
+            LinearLayoutManager layoutManager;
+            layoutManager = (LinearLayoutManager) Staticvaribles.recyclerView.getLayoutManager();
+            layoutManager.scrollToPositionWithOffset(pos, 0);
         }
         else {
             bundle = new Bundle();
