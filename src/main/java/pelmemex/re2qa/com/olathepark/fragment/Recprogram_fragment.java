@@ -162,8 +162,8 @@ public class Recprogram_fragment extends Fragment implements View.OnClickListene
             if (jsonObject != null) {
                 ArrayList<String> dates = new ArrayList<>();
                 ArrayList<String> sorted_dates = new ArrayList<>();
-                // downloaded keeps pointing at the downloaded object even after jsonObject is
-                // reassigned below. The rescans at 182 therefore always read the original,
+                // downloaded keeps pointing at the fetched object even after jsonObject is
+                // reassigned below. The rescans below therefore always read the original,
                 // unsorted array.
                 JSONObject downloaded = jsonObject;
                 try {
@@ -203,7 +203,7 @@ public class Recprogram_fragment extends Fragment implements View.OnClickListene
 
                             for (Date date : dateList) {
                                 // The Date is formatted back to "MMMM yyyy" because the grouping
-                                // at 190 compares it to month_rec by exact string equality.
+                                // below compares it to month_rec by exact string equality.
                                 sorted_dates.add(Staticfuntions.DateFormatter(String.valueOf(date), "EEE MMM dd HH:mm:ss Z yyyy", "MMMM yyyy"));
                                 System.out.println("Sorted : " + sorted_dates);
 
