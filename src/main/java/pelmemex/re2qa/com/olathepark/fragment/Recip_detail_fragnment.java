@@ -213,7 +213,7 @@ public class Recip_detail_fragnment extends Fragment implements View.OnClickList
     }
 
 
-    public void setdate(String title, String description, String direction, String servinceprovider, String com_image, String companay_det, String recip_keyword, String recip_video_typ, String recip_video_url, String recip_image_url, ArrayList arry_ingerdi) throws JSONException {
+    public void setdate(String title, String description, String direction, String servinceprovider, String com_image, String companay_det, String recip_keyword, String recip_video_typ, String recip_video_url, String recip_image_url, ArrayList ingredients) throws JSONException {
         Staticvaribles.textView2.setText(description);
 
         Staticvaribles.textView4.setText(direction);
@@ -221,17 +221,17 @@ public class Recip_detail_fragnment extends Fragment implements View.OnClickList
         Staticvaribles.textView6.setText(companay_det);
         Staticvaribles.textView7.setText(recip_keyword);
         Staticvaribles.textView8.setText(title);
-        String ingridinat = "";
+        String ingredients_text = "";
         // Each element must convert to a JSON object with a "name" field, or
         // getJSONObject/getString throws. For example, [{name:"Salt"},{name:"Flour"}] becomes
         // "Salt\nFlour\n", with a trailing newline.
-        JSONArray jsnray = new JSONArray(arry_ingerdi);
-        for (int i = 0; i < jsnray.length(); i++) {
-            JSONObject object = jsnray.getJSONObject(i);
-            ingridinat = ingridinat + object.getString("name") + "\n";
+        JSONArray ingredients_array = new JSONArray(ingredients);
+        for (int i = 0; i < ingredients_array.length(); i++) {
+            JSONObject ingredient = ingredients_array.getJSONObject(i);
+            ingredients_text = ingredients_text + ingredient.getString("name") + "\n";
         }
 
-        Staticvaribles.textView3.setText(ingridinat);
+        Staticvaribles.textView3.setText(ingredients_text);
         // The company image path is relative and gets Apiconfg.baseurl prefixed; a null path
         // leaves the placeholder-less view untouched.
         if (com_image != null)
@@ -244,15 +244,15 @@ public class Recip_detail_fragnment extends Fragment implements View.OnClickList
      * or "youtu.be" substring picks the YouTube player, and any other URL is treated as a hosted
      * file.
      */
-    public void load(final boolean shouldAnimate) {
+    public void load(final boolean pause) {
         if (Strings.recip_video_url != null && !Strings.recip_video_url.equals("")) {
             if (!Strings.recip_video_url.contains("youtube") && !Strings.recip_video_url.contains("youtu.be")) {
                 mVideoView.setVisibility(View.VISIBLE);
                 mMediaController.setVisibility(View.VISIBLE);
                 // Hosted video paths are relative to Apiconfg.baseurl, and playback starts
                 // immediately.
-                Uri Url = Uri.parse(Apiconfg.baseurl + Strings.recip_video_url);
-                mVideoView.setVideoURI(Url);
+                Uri video_uri = Uri.parse(Apiconfg.baseurl + Strings.recip_video_url);
+                mVideoView.setVideoURI(video_uri);
                 mVideoView.start();
             }
             if (Strings.recip_video_url.contains("youtube") || Strings.recip_video_url.contains("youtu.be")) {
@@ -271,7 +271,7 @@ public class Recip_detail_fragnment extends Fragment implements View.OnClickList
                                 }
                                 // True only when called from pushFragments while leaving, so the
                                 // video is paused rather than started.
-                                if (shouldAnimate) {
+                                if (pause) {
                                     initializedYouTubePlayer.pause();
                                 } else {
                                     initializedYouTubePlayer.loadVideo(videoid[1], 0);
