@@ -41,7 +41,7 @@ import pelmemex.re2qa.com.olathepark.utils.Strings;
 public class Contact_fragment extends Fragment implements View.OnClickListener {
     protected ListView listView;
     protected Contact_adapter contact_adapter;
-    protected String ID,name,imag_uri;
+    protected String contact_id,name,imag_uri;
     Mainfrag_activity mainfrag_activity;
     protected Contact_model contact_model;
     protected ArrayList<Contact_model> arrayList;
@@ -50,14 +50,13 @@ public class Contact_fragment extends Fragment implements View.OnClickListener {
             ContactsContract.Contacts.DISPLAY_NAME,
             ContactsContract.CommonDataKinds.Email.DATA
     };
-    ToggleButton cb;
+    ToggleButton toggle;
     boolean selected;
-    protected Bundle bundle,budle;
+    protected Bundle bundle,args;
     protected Fragment fragment;
 
     public static Contact_fragment newInstance(){
-        Contact_fragment contact_fragment=new Contact_fragment();
-        return contact_fragment;
+        return new Contact_fragment();
     }
     @Override
     public void onAttach(Context context) {
@@ -66,10 +65,10 @@ public class Contact_fragment extends Fragment implements View.OnClickListener {
         arrayList=new ArrayList<Contact_model>();
         // The arguments are copied into the static Strings fields so getSelectedContacts can read
         // them later. Without arguments, the values left by an earlier screen stay in place.
-        budle=getArguments();
-        if (budle!=null){
-            Strings.string1=budle.getString(Keys.event_name,"");
-            Strings.string2=budle.getString(Keys.event_description,"");
+        args=getArguments();
+        if (args!=null){
+            Strings.string1=args.getString(Keys.event_name,"");
+            Strings.string2=args.getString(Keys.event_description,"");
         }
     }
 
@@ -107,17 +106,17 @@ public class Contact_fragment extends Fragment implements View.OnClickListener {
                 // The back target depends on which screen last recorded itself under
                 // Keys.fragment_call. If the value matches none of these, no transition happens
                 // and the icon stays disabled.
-                String fragmentcal=Staticfuntions.readPreferences(mainfrag_activity,Keys.fragment_call,"");
-                if (fragmentcal.equals(Keys.event_detail_fragment)){
+                String caller=Staticfuntions.readPreferences(mainfrag_activity,Keys.fragment_call,"");
+                if (caller.equals(Keys.event_detail_fragment)){
                     fragment= Event_detail_fragment.newInstance();
                     pushFragments(fragment,true, R.anim.left_in,0,"");
-                }else if (fragmentcal.equals(Keys.recprogram_detail_fragment)){
+                }else if (caller.equals(Keys.recprogram_detail_fragment)){
                     fragment= Recprogram_detail_fragment.newInstance();
                     pushFragments(fragment,true, R.anim.left_in,0,"");
-                }else if (fragmentcal.equals(Keys.my_challenge_detail_frament)){
+                }else if (caller.equals(Keys.my_challenge_detail_frament)){
                     fragment= Mychallanges_frgament.newIntance();
                     pushFragments(fragment,true, R.anim.left_in,0,"");
-                }else if (fragmentcal.equals(Keys.my_challenge_step_frament)) {
+                }else if (caller.equals(Keys.my_challenge_step_frament)) {
                     fragment = Mychallengesteps_fragment.newInstance();
                     pushFragments(fragment, true, R.anim.left_in, 0, "");
                 }
@@ -134,14 +133,14 @@ public class Contact_fragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Replaces the tab content without a back-stack entry. val and key are the enter and exit
-     * animations.
+     * Replaces the tab content without a back-stack entry. animIn and animOut are the enter and
+     * exit animations.
      */
-    public void pushFragments(Fragment fragment, boolean shouldAnimate, int val, int key, String string) {
+    public void pushFragments(Fragment fragment, boolean shouldAnimate, int animIn, int animOut, String string) {
         FragmentManager fm = getFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         if (shouldAnimate) {
-            ft.setCustomAnimations(val, key);
+            ft.setCustomAnimations(animIn, animOut);
         }
         fragment.setRetainInstance(true);
         ft.replace(android.R.id.tabcontent, fragment);
@@ -152,20 +151,20 @@ public class Contact_fragment extends Fragment implements View.OnClickListener {
      * and the error dialog is shown instead of sending.
      */
     private void getSelectedContacts() {
-        StringBuffer AppendValues = new StringBuffer();
-        for (Contact_model lContatcN: arrayList) {
-            if (lContatcN.isSelected()) {
-                AppendValues.append(lContatcN.getContact());
-                AppendValues.append(",");
+        StringBuffer buffer = new StringBuffer();
+        for (Contact_model contact: arrayList) {
+            if (contact.isSelected()) {
+                buffer.append(contact.getContact());
+                buffer.append(",");
             }
         }
-        String lSelectedValues = AppendValues.toString();
-        if (TextUtils.isEmpty(lSelectedValues))
+        String selected_values = buffer.toString();
+        if (TextUtils.isEmpty(selected_values))
         {
             Staticfuntions.errorr_dialoge(mainfrag_activity,R.string.plsselectcontact);
         }else{
-            lSelectedValues = lSelectedValues.substring(0, lSelectedValues.length() - 1);
-            Staticfuntions.sendchallange(mainfrag_activity,Strings.string1,Strings.string2,lSelectedValues);
+            selected_values = selected_values.substring(0, selected_values.length() - 1);
+            Staticfuntions.sendchallange(mainfrag_activity,Strings.string1,Strings.string2,selected_values);
         }
     }
 
@@ -191,20 +190,20 @@ public class Contact_fragment extends Fragment implements View.OnClickListener {
             // One email query per contact. A contact with no email adds no row; a contact with
             // several emails adds one row for each.
             while (cursor.moveToNext()) {
-                ID=cursor.getString(contactIdIndex);
+                contact_id=cursor.getString(contactIdIndex);
                 imag_uri=cursor.getString(imag_uri_index);
                 name=cursor.getString(displayNameIndex);
                 Cursor cursorEmail = cr.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI,
                         null,
                         ContactsContract.CommonDataKinds.Email.CONTACT_ID + " = ?",
-                        new String[]{ID}, null);
+                        new String[]{contact_id}, null);
                 while (cursorEmail.moveToNext()) {
-                    Object adder = cursorEmail.getString(
+                    Object email = cursorEmail.getString(
                             cursorEmail.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA));
-                    if (String.valueOf(adder)!=null){
+                    if (String.valueOf(email)!=null){
                         contact_model=new Contact_model(selected,null,null);
                         contact_model.setName(name);
-                        contact_model.setContact(String.valueOf(adder));
+                        contact_model.setContact(String.valueOf(email));
                         contact_model.setImag_uri(imag_uri);
                         arrayList.add(contact_model);
                     }else
@@ -226,8 +225,8 @@ public class Contact_fragment extends Fragment implements View.OnClickListener {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 contact_model = (Contact_model) parent.getItemAtPosition(position);
                 // Tapping anywhere on a row flips that row's toggle.
-                cb = (ToggleButton) view.findViewById(R.id.checkbox);
-                cb.setChecked(!cb.isChecked());
+                toggle = (ToggleButton) view.findViewById(R.id.checkbox);
+                toggle.setChecked(!toggle.isChecked());
             }
         });
     }
@@ -256,28 +255,28 @@ public class Contact_fragment extends Fragment implements View.OnClickListener {
                     final int contactIdIndex=cursor.getColumnIndex(ContactsContract.Contacts._ID);
                     final int displayNameIndex=cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
                     final int imag_uri_index=cursor.getColumnIndex(ContactsContract.Contacts.PHOTO_URI);
-                    // ID, name, imag_uri, contact_model and arrayList are instance fields written
+                    // contact_id, name, imag_uri, contact_model and arrayList are instance fields written
                     // from the background thread. The list is handed to an adapter only in
                     // onPostExecute, after the loop has finished.
                     while (cursor.moveToNext()) {
-                        ID=cursor.getString(contactIdIndex);
+                        contact_id=cursor.getString(contactIdIndex);
                         imag_uri=cursor.getString(imag_uri_index);
                         name=cursor.getString(displayNameIndex);
                         Cursor cursorEmail = cr.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI,
                                 null,
                                 ContactsContract.CommonDataKinds.Email.CONTACT_ID + " = ?",
-                                new String[]{ID}, null);
+                                new String[]{contact_id}, null);
                         // Each email address becomes its own row, with the contact's name and
                         // photo repeated.
                         while (cursorEmail.moveToNext()) {
-                            Object adder = cursorEmail.getString(
+                            Object email = cursorEmail.getString(
                                     cursorEmail.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA));
                             // String.valueOf never returns null; a null address turns into the
                             // text "null". Every row therefore passes this check and is added.
-                            if (String.valueOf(adder)!=null){
+                            if (String.valueOf(email)!=null){
                                 contact_model=new Contact_model(selected,null,null);
                                 contact_model.setName(name);
-                                contact_model.setContact(String.valueOf(adder));
+                                contact_model.setContact(String.valueOf(email));
                                 contact_model.setImag_uri(imag_uri);
                                 arrayList.add(contact_model);
                             }else
