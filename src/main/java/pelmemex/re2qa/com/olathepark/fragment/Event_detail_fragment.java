@@ -70,7 +70,7 @@ public class Event_detail_fragment extends Fragment implements View.OnClickListe
 
     }
 
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.event_list_detail_fragment, container, false);
@@ -131,13 +131,13 @@ public class Event_detail_fragment extends Fragment implements View.OnClickListe
 
             case R.id.action_icon2:
                 Staticvaribles.imageView1.setEnabled(false);
-                String fragmrnt_call_for_search = Staticfuntions.readsearcrhPreferences(mainfrag_activity, Keys.fragment_call_search, "");
+                String caller = Staticfuntions.readsearcrhPreferences(mainfrag_activity, Keys.fragment_call_search, "");
                 // The back target depends on which screen opened the search. For any other stored
                 // value nothing is pushed, but fragment_call is still deleted.
-                if (fragmrnt_call_for_search.equals(Keys.event_fragment)) {
+                if (caller.equals(Keys.event_fragment)) {
                     fragment = Event_fragment.newInstance();
                     pushFragments_with_data(fragment, true, R.anim.left_in, 0, "");
-                } else if (fragmrnt_call_for_search.equals(Keys.searcg_fragment)) {
+                } else if (caller.equals(Keys.searcg_fragment)) {
                     fragment = Search_fragment.newInstance();
                     pushFragments_with_data(fragment, true, R.anim.left_in, 0, "");
                 }
@@ -202,28 +202,28 @@ public class Event_detail_fragment extends Fragment implements View.OnClickListe
         // 6 description, 7 keywords, 9 image path, 10 title, 11 passed to addevent, 12
         // registration link. At least 13 fields are needed. The limit -1 keeps trailing empty
         // fields, so an empty last field still gives index 12.
-        String[] degt_detail = detail.split(Pattern.quote("|"), -1);
-        Staticvaribles.textView2.setText("Start date: " + degt_detail[0] + "-");
-        Staticvaribles.textView4.setText(degt_detail[4]);
-        Staticvaribles.textView1.setText(degt_detail[1] + "-" + degt_detail[2]);
-        Staticvaribles.textView3.setText(degt_detail[10]);
-        Staticvaribles.textView5.setText(degt_detail[3]);
-        Staticvaribles.textView6.setText(degt_detail[5]);
-        Staticvaribles.textView7.setText(degt_detail[6]);
-        Staticvaribles.textView11.setText(degt_detail[10]);
+        String[] fields = detail.split(Pattern.quote("|"), -1);
+        Staticvaribles.textView2.setText("Start date: " + fields[0] + "-");
+        Staticvaribles.textView4.setText(fields[4]);
+        Staticvaribles.textView1.setText(fields[1] + "-" + fields[2]);
+        Staticvaribles.textView3.setText(fields[10]);
+        Staticvaribles.textView5.setText(fields[3]);
+        Staticvaribles.textView6.setText(fields[5]);
+        Staticvaribles.textView7.setText(fields[6]);
+        Staticvaribles.textView11.setText(fields[10]);
         // Split never yields null elements. Empty keywords hide both the keywords and their label.
-        if (degt_detail[7] != null && !degt_detail[7].equals("")) {
-            Staticvaribles.textView9.setText(degt_detail[7]);
+        if (fields[7] != null && !fields[7].equals("")) {
+            Staticvaribles.textView9.setText(fields[7]);
         } else {
             Staticvaribles.textView9.setVisibility(View.GONE);
             Staticvaribles.textView14.setVisibility(View.GONE);
         }
-        if (degt_detail[0] != null && !degt_detail[0].equals("")) {
+        if (fields[0] != null && !fields[0].equals("")) {
             // Strings.string1 briefly holds the current date for the comparison and is overwritten
             // with the address further down. A result of zero or more shows the register button; a
             // negative result shows the full message and disables it.
             Strings.string1 = Staticfuntions.show_currentdate(Strings.string1);
-            if (Integer.parseInt(String.valueOf(Staticfuntions.Daybetween(Strings.string1, degt_detail[0], "MM/dd/yyyy"))) >= 0) {
+            if (Integer.parseInt(String.valueOf(Staticfuntions.Daybetween(Strings.string1, fields[0], "MM/dd/yyyy"))) >= 0) {
                 Staticvaribles.textView10.setText(R.string.register_now);
                 Staticvaribles.textView8.setVisibility(View.GONE);
             } else {
@@ -234,7 +234,7 @@ public class Event_detail_fragment extends Fragment implements View.OnClickListe
         }
         // An empty or literal "null" link hides the button. This runs after the date check, so any
         // link re-enables the button even when registration was marked full.
-        if (!degt_detail[12].equals("") && !degt_detail[12].equals("null")) {
+        if (!fields[12].equals("") && !fields[12].equals("null")) {
             Staticvaribles.textView10.setVisibility(View.VISIBLE);
             Staticvaribles.textView10.setEnabled(true);
         } else {
@@ -244,16 +244,16 @@ public class Event_detail_fragment extends Fragment implements View.OnClickListe
 
         // These shared strings feed the address, invite, calendar and registration clicks in
         // onClick.
-        Strings.string1 = degt_detail[5];
-        Strings.string2 = degt_detail[9];
-        Strings.string6 = degt_detail[6];
-        Strings.string11 = degt_detail[10];
-        Strings.string7 = degt_detail[0];
-        Strings.string8 = degt_detail[4];
-        Strings.string9 = degt_detail[1];
-        Strings.string10 = degt_detail[2];
-        Strings.string12 = degt_detail[11];
-        Strings.event_reg_link = degt_detail[12];
+        Strings.string1 = fields[5];
+        Strings.string2 = fields[9];
+        Strings.string6 = fields[6];
+        Strings.string11 = fields[10];
+        Strings.string7 = fields[0];
+        Strings.string8 = fields[4];
+        Strings.string9 = fields[1];
+        Strings.string10 = fields[2];
+        Strings.string12 = fields[11];
+        Strings.event_reg_link = fields[12];
         if (Strings.event_reg_link != null && !Strings.event_reg_link.equals("")) {
             if (!Strings.event_reg_link.contains("https://")) {
                 if (!Strings.event_reg_link.contains("http://")) {
