@@ -146,12 +146,12 @@ public class Recprogram_detail_fragment extends Fragment implements View.OnClick
                 // The previous screen records where back should go. recprogram_fragment returns to
                 // the list and searcg_fragment returns to search. Any other value navigates
                 // nowhere, and the icon stays disabled.
-                String value = Staticfuntions.readsearcrhPreferences(mainfrag_activity, Keys.fragment_call_search, "");
-                if (value.equals(Keys.recprogram_fragment)) {
+                String caller = Staticfuntions.readsearcrhPreferences(mainfrag_activity, Keys.fragment_call_search, "");
+                if (caller.equals(Keys.recprogram_fragment)) {
                     fragment = Recprogram_fragment.newInstance();
                     pushFragments_with_data(fragment, true, R.anim.left_in, 0, "");
                 } else {
-                    if (value.equals(Keys.searcg_fragment)) {
+                    if (caller.equals(Keys.searcg_fragment)) {
                         fragment = Search_fragment.newInstance();
                         pushFragments_with_data(fragment, true, R.anim.left_in, 0, "");
 
@@ -212,7 +212,7 @@ public class Recprogram_detail_fragment extends Fragment implements View.OnClick
      * nothing is added to the back stack.
      */
     public void pushFragments_with_data(Fragment fragment, boolean addToBackStack,
-                                        int animation, int animation6, String url) {
+                                        int animIn, int animOut, String url) {
         if (url != null && !url.equals("")) {
             bundle = new Bundle();
             bundle.putString("map_url", url);
@@ -223,7 +223,7 @@ public class Recprogram_detail_fragment extends Fragment implements View.OnClick
         }
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         if (addToBackStack) {
-            fragmentTransaction.setCustomAnimations(animation, animation6);
+            fragmentTransaction.setCustomAnimations(animIn, animOut);
         }
         fragment.setRetainInstance(true);
         fragmentTransaction.replace(android.R.id.tabcontent, fragment);
@@ -238,34 +238,34 @@ public class Recprogram_detail_fragment extends Fragment implements View.OnClick
      */
     public void setdatail(String dtail) {
         // The detail string holds the program fields separated by '|'; keep trailing empty fields
-        String[] stringArray = dtail.split(Pattern.quote("|"), -1);
+        String[] fields = dtail.split(Pattern.quote("|"), -1);
 
-        Staticvaribles.textView10.setText(stringArray[0]);
-        Staticvaribles.textView2.setText(stringArray[1] + "-");
-        Staticvaribles.textView1.setText(stringArray[2]);
-        Staticvaribles.textView3.setText(stringArray[3]);
-        Staticvaribles.textView4.setText(stringArray[4]);
-        Staticvaribles.textView5.setText(stringArray[5]);
-        if (stringArray[6] != null && !stringArray[6].equals("")) {
-            Staticvaribles.textView6.setText("Location: " + stringArray[6]);
+        Staticvaribles.textView10.setText(fields[0]);
+        Staticvaribles.textView2.setText(fields[1] + "-");
+        Staticvaribles.textView1.setText(fields[2]);
+        Staticvaribles.textView3.setText(fields[3]);
+        Staticvaribles.textView4.setText(fields[4]);
+        Staticvaribles.textView5.setText(fields[5]);
+        if (fields[6] != null && !fields[6].equals("")) {
+            Staticvaribles.textView6.setText("Location: " + fields[6]);
 
         } else {
             Staticvaribles.textView6.setVisibility(View.GONE);
         }
         // Fields 7 and 8 holding "5" and "12" display as "MIN 5 | MAX 12".
-        Staticvaribles.textView12.setText("MIN " + stringArray[7] + " | " + "MAX " + stringArray[8]);
+        Staticvaribles.textView12.setText("MIN " + fields[7] + " | " + "MAX " + fields[8]);
 
 
-        Staticvaribles.textView7.setText(stringArray[9]);
-        Staticvaribles.textView9.setText(stringArray[10]);
-        Staticvaribles.textView11.setText(stringArray[13]);
+        Staticvaribles.textView7.setText(fields[9]);
+        Staticvaribles.textView9.setText(fields[10]);
+        Staticvaribles.textView11.setText(fields[13]);
         Staticvaribles.textView13.setText(R.string.pelmemex);
 
         // This replaces the heading from field 5 with fees: fields 19 "10" and 20 "15" give "$10
         // Pelmemex Residents / $15 Non-Residents". If either fee is empty, the view is hidden.
-        if (!stringArray[19].equals("") && !stringArray[20].equals("") &&
-                stringArray[19] != null && stringArray[20] != null) {
-            Staticvaribles.textView5.setText("$" + stringArray[19] + " Pelmemex Residents" + " / " + "$" + stringArray[20] + " Non-Residents");
+        if (!fields[19].equals("") && !fields[20].equals("") &&
+                fields[19] != null && fields[20] != null) {
+            Staticvaribles.textView5.setText("$" + fields[19] + " Pelmemex Residents" + " / " + "$" + fields[20] + " Non-Residents");
         } else {
             Staticvaribles.textView5.setVisibility(View.GONE);
 
@@ -273,20 +273,20 @@ public class Recprogram_detail_fragment extends Fragment implements View.OnClick
 
         // These statics feed the click handlers and pushFragments_with_data. The field order is
         // not sequential: start time is 17, end time 15 and end date 16.
-        Strings.rec_location = stringArray[6];
-        Strings.rec_phone_image = stringArray[11];
-        Strings.rec_description = stringArray[9];
+        Strings.rec_location = fields[6];
+        Strings.rec_phone_image = fields[11];
+        Strings.rec_description = fields[9];
 
-        Strings.rec_date = stringArray[12];
-        Strings.rec_name = stringArray[13];
-        Strings.rec_starttime1 = stringArray[17];
-        Strings.rec_endtime = stringArray[15];
-        Strings.rec_end_date = stringArray[16];
+        Strings.rec_date = fields[12];
+        Strings.rec_name = fields[13];
+        Strings.rec_starttime1 = fields[17];
+        Strings.rec_endtime = fields[15];
+        Strings.rec_end_date = fields[16];
 
         setimag(Strings.rec_phone_image);
-        Strings.rec_reg_link = stringArray[18];
+        Strings.rec_reg_link = fields[18];
         if (Strings.rec_reg_link != null && !Strings.rec_reg_link.equals("")) {
-            if (stringArray[0].equals("Register Now")) {
+            if (fields[0].equals("Register Now")) {
                 if (Strings.rec_reg_link.contains("https://") || Strings.rec_reg_link.contains("http://")) {
 
                 } else {
