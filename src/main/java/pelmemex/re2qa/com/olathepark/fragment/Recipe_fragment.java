@@ -114,7 +114,7 @@ public class Recipe_fragment extends Fragment implements View.OnClickListener, P
                 Staticfuntions.progrss(mainfrag_activity);
 
 
-                Api_EventsData();
+                Api_RecipeData();
             } else {
                 Staticfuntions.errorr_dialoge(mainfrag_activity, R.string.nointernet);
 
@@ -125,7 +125,7 @@ public class Recipe_fragment extends Fragment implements View.OnClickListener, P
         return view;
     }
 
-    public void Api_EventsData() {
+    public void Api_RecipeData() {
         VolleyStringRequest volleyStringRequest = new VolleyStringRequest(Request.Method.GET, Apiconfg.recipe);
 
         volleyStringRequest.SetVolleyResponseListener(new VolleyResponseListener() {
@@ -146,12 +146,12 @@ public class Recipe_fragment extends Fragment implements View.OnClickListener, P
 
                         }
                         Gson gson = new Gson();
-                        Recipe_model event_list1 = gson.fromJson(jsonObject.toString(), Recipe_model.class);
+                        Recipe_model recipe_model = gson.fromJson(jsonObject.toString(), Recipe_model.class);
 
                         // A null or empty list sets no adapter, so nothing is shown and no message
                         // appears.
-                        if ((event_list1.getValue() != null) && event_list1.getValue().size() > 0) {
-                            recipe_adapter = new Recipe_adapter(event_list1.getValue(), Recipe_fragment.this, getContext());
+                        if ((recipe_model.getValue() != null) && recipe_model.getValue().size() > 0) {
+                            recipe_adapter = new Recipe_adapter(recipe_model.getValue(), Recipe_fragment.this, getContext());
                             recyclerView.setAdapter(recipe_adapter);
 
 
@@ -180,12 +180,12 @@ public class Recipe_fragment extends Fragment implements View.OnClickListener, P
             }
 
             @Override
-            public void OnErrorListener(String volleyerror) {
+            public void OnErrorListener(String error) {
                 Staticfuntions.hidedialoge();
                 Staticfuntions.errorr_dialoge(mainfrag_activity, R.string.weekinternt);
                 // A non-empty error text is also shown as a toast, in addition to the dialog.
-                if (!TextUtils.isEmpty(volleyerror.toString())) {
-                    Toast.makeText(mainfrag_activity, volleyerror, Toast.LENGTH_SHORT).show();
+                if (!TextUtils.isEmpty(error.toString())) {
+                    Toast.makeText(mainfrag_activity, error, Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -221,15 +221,15 @@ public class Recipe_fragment extends Fragment implements View.OnClickListener, P
 
     /**
      * addToBackStack only decides whether the custom animations apply. The transaction is not put
-     * on the back stack, so Back does not return to this list. animation6 is the exit animation,
+     * on the back stack, so Back does not return to this list. animOut is the exit animation,
      * and 0 means none.
      */
     public void pushFragments(Fragment fragment, boolean addToBackStack,
-                              int animation, int animation6) {
+                              int animIn, int animOut) {
 
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         if (addToBackStack) {
-            fragmentTransaction.setCustomAnimations(animation, animation6);
+            fragmentTransaction.setCustomAnimations(animIn, animOut);
 
         }
         // The new fragment is retained across configuration changes.
