@@ -113,7 +113,7 @@ public class Park_fragment extends Fragment implements View.OnClickListener, Fra
         try {
             if (Networkstatus.checkConnection(mainfrag_activity)) {
                 Staticfuntions.progrss(mainfrag_activity);
-                Api_EventsData();
+                Api_ParkData();
 
             } else {
                 Staticfuntions.errorr_dialoge(mainfrag_activity, R.string.nointernet);
@@ -129,17 +129,17 @@ public class Park_fragment extends Fragment implements View.OnClickListener, Fra
      * Sends a GET request with an empty header map. On success the adapter is set only for a
      * non-null, non-empty list; otherwise the list stays without an adapter.
      */
-    public void Api_EventsData() {
+    public void Api_ParkData() {
         VolleyStringRequest volleyStringRequest = new VolleyStringRequest(Request.Method.GET, Apiconfg.park);
         volleyStringRequest.SetVolleyResponseListener(new VolleyResponseListener() {
 
             @Override
-            public void OnSuccessListener(JSONObject obj) {
+            public void OnSuccessListener(JSONObject response) {
 
-                Log.e("response", obj.toString());
-                if (obj != null) {
+                Log.e("response", response.toString());
+                if (response != null) {
                     try {
-                        Park_model park_model = new Gson().fromJson(obj.toString(), Park_model.class);
+                        Park_model park_model = new Gson().fromJson(response.toString(), Park_model.class);
                         if (park_model.getValue() != null && park_model.getValue().size() > 0) {
                             parak_adapter = new Parak_adapter(park_model.getValue(), Park_fragment.this, getContext());
                             recyclerView.setAdapter(parak_adapter);
@@ -168,12 +168,12 @@ public class Park_fragment extends Fragment implements View.OnClickListener, Fra
             }
 
             @Override
-            public void OnErrorListener(String msg) {
+            public void OnErrorListener(String error) {
                 Staticfuntions.hidedialoge();
                 // A toast appears only for a non-empty message; the error dialog is shown either
                 // way.
-                if (!TextUtils.isEmpty(msg.toString())) {
-                    Toast.makeText(mainfrag_activity, msg, Toast.LENGTH_SHORT).show();
+                if (!TextUtils.isEmpty(error.toString())) {
+                    Toast.makeText(mainfrag_activity, error, Toast.LENGTH_SHORT).show();
                 }
                 Staticfuntions.errorr_dialoge(mainfrag_activity, R.string.weekinternt);
             }
@@ -225,19 +225,19 @@ public class Park_fragment extends Fragment implements View.OnClickListener, Fra
      * because they go through putStringArrayList. position and shoudlpass are not forwarded.
      */
     @Override
-    public void communicate(int position, boolean shoudlpass, String fav_count, String address, String detal_link, String share_link,
-                            String keywords, String eventname, String starttime, ArrayList epglist, ArrayList epgdata, ArrayList imagedata) {
+    public void communicate(int position, boolean shoudlpass, String contact, String address, String address_detail, String history,
+                            String keywords, String exhibit_title, String exhibit_url, ArrayList shelters, ArrayList amenities, ArrayList images) {
         Bundle bundle = new Bundle();
-        bundle.putString(Keys.contact, fav_count);
+        bundle.putString(Keys.contact, contact);
         bundle.putString(Keys.addrress, address);
-        bundle.putString(Keys.addrres_detail, detal_link);
-        bundle.putString(Keys.history, share_link);
-        bundle.putString(Keys.exhibit_url, starttime);
+        bundle.putString(Keys.addrres_detail, address_detail);
+        bundle.putString(Keys.history, history);
+        bundle.putString(Keys.exhibit_url, exhibit_url);
         bundle.putString(Keys.event_keywords, keywords);
-        bundle.putString(Keys.exhibit_title, eventname);
-        bundle.putStringArrayList(Keys.shalter_array, epglist);
-        bundle.putStringArrayList(Keys.aminities_array, epgdata);
-        bundle.putStringArrayList(Keys.image_array, imagedata);
+        bundle.putString(Keys.exhibit_title, exhibit_title);
+        bundle.putStringArrayList(Keys.shalter_array, shelters);
+        bundle.putStringArrayList(Keys.aminities_array, amenities);
+        bundle.putStringArrayList(Keys.image_array, images);
         fragment = Park_detail_fragment.newInstance();
         FragmentTransaction ft = getFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.right_in, 0);
@@ -255,10 +255,10 @@ public class Park_fragment extends Fragment implements View.OnClickListener, Fra
      * adapterPosition and favorite_system are not forwarded.
      */
     @Override
-    public void park_fragment(int adapterPosition, boolean favorite_system, Map<String, String> map_wholderail, Map<String, ArrayList> map_withlistarray) {
+    public void park_fragment(int adapterPosition, boolean favorite_system, Map<String, String> detail_map, Map<String, ArrayList> array_map) {
         Bundle bundle=new Bundle();
-        bundle.putSerializable(Keys.park_whole_detal,(Serializable) map_wholderail);
-        bundle.putSerializable(Keys.park_whole_detal_array,(Serializable) map_withlistarray);
+        bundle.putSerializable(Keys.park_whole_detal,(Serializable) detail_map);
+        bundle.putSerializable(Keys.park_whole_detal_array,(Serializable) array_map);
         fragment = Park_detail_fragment.newInstance();
         FragmentTransaction ft = getFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.right_in, 0);
