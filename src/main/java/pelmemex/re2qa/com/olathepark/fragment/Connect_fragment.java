@@ -102,13 +102,13 @@ public class Connect_fragment extends Fragment implements Fragment_communication
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(linearLayoutManager);
         // The progress dialog is shown only when the connection check passes; both callbacks of
-        // Api_EventsData hide it. Any exception from the check or from building the request is
+        // Api_ConnectData hide it. Any exception from the check or from building the request is
         // discarded, and the view is still returned.
         try {
             if (Networkstatus.checkConnection(mainfrag_activity))
             {
                 Staticfuntions.progrss(mainfrag_activity);
-                Api_EventsData();
+                Api_ConnectData();
             }else
             {
                 Staticfuntions.errorr_dialoge(mainfrag_activity,R.string.nointernet);
@@ -124,7 +124,7 @@ public class Connect_fragment extends Fragment implements Fragment_communication
      * GET request with no parameters. The response arrives on a callback after onCreateView has
      * returned.
      */
-    public void Api_EventsData(){
+    public void Api_ConnectData(){
         VolleyStringRequest volleyStringRequest=new VolleyStringRequest(Request.Method.GET,Apiconfg.connect);
         volleyStringRequest.SetVolleyResponseListener(new VolleyResponseListener() {
             @Override
@@ -190,13 +190,13 @@ public class Connect_fragment extends Fragment implements Fragment_communication
 
     /**
      * Replaces the tab content without adding to the back stack, so system Back does not return
-     * here. val is the enter animation and key the exit animation; 0 means no animation.
+     * here. animIn is the enter animation and animOut the exit animation; 0 means no animation.
      */
-    public void pushFragments(Fragment fragment, boolean shouldAnimate, int val, int key) {
+    public void pushFragments(Fragment fragment, boolean shouldAnimate, int animIn, int animOut) {
         FragmentManager fm = getFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         if (shouldAnimate) {
-            ft.setCustomAnimations(val, key);
+            ft.setCustomAnimations(animIn, animOut);
         }
         fragment.setRetainInstance(true);
         ft.replace(android.R.id.tabcontent, fragment);
