@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
@@ -130,7 +131,7 @@ public class Event_fragment extends Fragment implements View.OnClickListener,Fra
 
     public  void Api_EventsData()
     {
-        VolleyStringRequest  request=new VolleyStringRequest(0, Apiconfg.events);
+        VolleyStringRequest  request=new VolleyStringRequest(Request.Method.GET, Apiconfg.events);
         request.SetVolleyResponseListener(new VolleyResponseListener() {
             @Override
             public void OnSuccessListener(JSONObject response) {

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
@@ -60,7 +61,7 @@ public class Fitness_list_fragment  extends Fragment implements View.OnClickList
         super.onAttach(context);
         // The host must be Mainfrag_activity. onCreate and the request callbacks read this field.
         mainfrag_activity= (Mainfrag_activity) context;
-        // Each attach builds its own Volley queue, and Api_EventsData executes on it.
+        // Each attach builds its own Volley queue, and Api_FitnessVideoData executes on it.
         queue = Volley.newRequestQueue(getActivity());
 
     }
@@ -104,7 +105,7 @@ public class Fitness_list_fragment  extends Fragment implements View.OnClickList
             {
                 // The progress dialog shown here is closed by hidedialoge on each callback path.
                 Staticfuntions.progrss(mainfrag_activity);
-                Api_EventsData();
+                Api_FitnessVideoData();
             }
             else
             {
@@ -124,9 +125,9 @@ public class Fitness_list_fragment  extends Fragment implements View.OnClickList
      * Loads the video list from Apiconfg.fitness_video into recyclerView, which already has its
      * layout manager.
      */
-    public void Api_EventsData()
+    public void Api_FitnessVideoData()
     {
-        VolleyStringRequest request=new VolleyStringRequest(0,Apiconfg.fitness_video);
+        VolleyStringRequest request=new VolleyStringRequest(Request.Method.GET, Apiconfg.fitness_video);
         request.SetVolleyResponseListener(new VolleyResponseListener() {
             @Override
             public void OnSuccessListener(JSONObject response) {
