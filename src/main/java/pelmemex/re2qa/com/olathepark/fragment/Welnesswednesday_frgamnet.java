@@ -112,7 +112,7 @@ public class Welnesswednesday_frgamnet extends Fragment implements View.OnClickL
             if(Networkstatus.checkConnection(mainfrag_activity)){
 
                 Staticfuntions.progrss(mainfrag_activity);
-                Api_EventsData();
+                Api_WellnessData();
             }
 
             else
@@ -130,7 +130,7 @@ public class Welnesswednesday_frgamnet extends Fragment implements View.OnClickL
     }
 
 
-    public void Api_EventsData()
+    public void Api_WellnessData()
     {
 
         // This is a plain GET. OnPreExecute supplies an empty parameter map.
@@ -139,15 +139,15 @@ public class Welnesswednesday_frgamnet extends Fragment implements View.OnClickL
             @Override
             public void OnSuccessListener(JSONObject response) {
                 Log.e("response", response.toString());
-                Wellnessmodel eventModel;
+                Wellnessmodel wellness_model;
                 if (response != null) {
                     try {
-                        eventModel  =new Gson().fromJson(response.toString(),Wellnessmodel.class);
+                        wellness_model  =new Gson().fromJson(response.toString(),Wellnessmodel.class);
 
                         // If the list is missing or empty, no adapter is set and the list stays
                         // blank. No message is shown in that case.
-                        if(eventModel.getWellness() !=null && eventModel.getWellness().size()>0)
-                    recyclerView.setAdapter(new Wellness_adapter(eventModel.getWellness(),Welnesswednesday_frgamnet.this,getContext()));
+                        if(wellness_model.getWellness() !=null && wellness_model.getWellness().size()>0)
+                    recyclerView.setAdapter(new Wellness_adapter(wellness_model.getWellness(),Welnesswednesday_frgamnet.this,getContext()));
                         Staticfuntions.hidedialoge();
                     } catch (JsonSyntaxException e) {
 
@@ -169,13 +169,13 @@ public class Welnesswednesday_frgamnet extends Fragment implements View.OnClickL
             }
 
             @Override
-            public void OnErrorListener(String response) {
+            public void OnErrorListener(String error) {
 
                 Staticfuntions.hidedialoge();
                 // A toast appears only for a non-empty message. The error dialog below is shown
                 // either way.
-                if (!TextUtils.isEmpty(response.toString())) {
-                    Toast.makeText(mainfrag_activity, response, Toast.LENGTH_SHORT).show();
+                if (!TextUtils.isEmpty(error.toString())) {
+                    Toast.makeText(mainfrag_activity, error, Toast.LENGTH_SHORT).show();
                 }
                 Staticfuntions.errorr_dialoge(mainfrag_activity, R.string.weekinternt);
 
