@@ -200,12 +200,12 @@ public class Trail_fragment extends Fragment implements Fragment_communication, 
 
     //this method is here to open map fragment
     @Override
-    public void communicate(int position, boolean one_time, String script_data) {
-        // The map opens when one_time is true or script_data is non-empty. Otherwise the tapped
+    public void communicate(int position, boolean one_time, String map_url) {
+        // The map opens when one_time is true or map_url is non-empty. Otherwise the tapped
         // row is scrolled to the top edge, e.g. position 4 with offset 0 puts row 4 at the top.
-        if (one_time || !script_data.equals("")) {
+        if (one_time || !map_url.equals("")) {
             Bundle args = new Bundle();
-            args.putString("map_url", script_data);
+            args.putString("map_url", map_url);
             // Records the trail screen as the caller before the map screen replaces this one.
             Staticfuntions.savePreferences(mainfrag_activity, Keys.fragment_call, Keys.trail_fragment);
             fragment = Map_fragment.newInstance();
