@@ -83,8 +83,7 @@ public class Notification_fragmenrt extends Fragment implements View.OnClickList
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = null;
-        view = inflater.inflate(R.layout.notification_fragment, container, false);
+        View view = inflater.inflate(R.layout.notification_fragment, container, false);
         // These views are static and shared. Each fragment that inflates them overwrites them, so
         // their clicks now reach this fragment.
         Staticvaribles.imageView1 = (ImageView) view.findViewById(R.id.action_icon2);
@@ -197,18 +196,18 @@ public class Notification_fragmenrt extends Fragment implements View.OnClickList
         volleyStringRequest.Execute(queue);
     }
 
-    public void pushFragments(Fragment fragment, boolean shouldAnimate, int val1, int val2) {
+    public void pushFragments(Fragment fragment, boolean shouldAnimate, int animIn, int animOut) {
 
 
         android.support.v4.app.FragmentManager manager = getFragmentManager();
         FragmentTransaction ft = manager.beginTransaction();
         if (shouldAnimate) {
-            ft.setCustomAnimations(val1, val2);
+            ft.setCustomAnimations(animIn, animOut);
         }
         // Retained so the pushed fragment survives configuration changes. It replaces whatever is
         // in android.R.id.tabcontent.
         fragment.setRetainInstance(true);
-        ft.replace(android.R.id.tabcontent, (android.support.v4.app.Fragment) fragment);
+        ft.replace(android.R.id.tabcontent, fragment);
         ft.commit();
 
     }
