@@ -48,7 +48,7 @@ public class Devicesdetail_fragment extends Fragment implements View.OnClickList
     Fragment fragment;
     protected Devicedetail_adapter devicedetail_adapter;
     protected Devicedetail_model devicedetail_model;
-    protected RecyclerView listView;
+    protected RecyclerView detail_recycler;
     protected RequestQueue queue;
     public  Map<String, String> map;
     Bundle bundle;
@@ -91,9 +91,9 @@ public class Devicesdetail_fragment extends Fragment implements View.OnClickList
         Staticvaribles.imageView1.setVisibility(View.VISIBLE);
         Staticvaribles.imageView2 = (ImageView) view.findViewById(R.id.search);
         Staticvaribles.imageView2.setVisibility(View.VISIBLE);
-        listView = (RecyclerView) view.findViewById(R.id.devicedetail);
-        listView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        listView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
+        detail_recycler = (RecyclerView) view.findViewById(R.id.devicedetail);
+        detail_recycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        detail_recycler.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         // These two shared static views are not looked up in this layout, so another screen must
         // have assigned them before this one is created.
         Staticvaribles.textView2.setVisibility(View.VISIBLE);
@@ -157,7 +157,7 @@ public class Devicesdetail_fragment extends Fragment implements View.OnClickList
     }
 
     public void Api_device_detail(String url) {
-        StringRequest postRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 // response
@@ -167,15 +167,14 @@ public class Devicesdetail_fragment extends Fragment implements View.OnClickList
                     // JSONException is caught below. If the value is not an object, the cast
                     // throws ClassCastException.
                     JSONObject jsonObject = new JSONObject(response);
-                    JSONObject obj = null;
-                    obj = (JSONObject) jsonObject.get("_embedded");
+                    JSONObject embedded = (JSONObject) jsonObject.get("_embedded");
                     Gson gson = new Gson();
-                    devicedetail_model = gson.fromJson(obj.toString(), Devicedetail_model.class);
+                    devicedetail_model = gson.fromJson(embedded.toString(), Devicedetail_model.class);
                     // The adapter is only replaced for a non-empty list, so an empty result leaves
                     // the list as it was.
                     if (devicedetail_model.getValue() != null && devicedetail_model.getValue().size() > 0) {
                         devicedetail_adapter = new Devicedetail_adapter(devicedetail_model.getValue(), getContext());
-                        listView.setAdapter(devicedetail_adapter);
+                        detail_recycler.setAdapter(devicedetail_adapter);
                     }
                     // Skipped when parsing throws, but a 200 status has already hidden the dialog
                     // in parseNetworkResponse.
@@ -216,11 +215,11 @@ public class Devicesdetail_fragment extends Fragment implements View.OnClickList
             // set headers
             @Override
             public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
-                Map<String, String> params = new HashMap<String, String>();
-                params.put("Content-Type", "application/x-www-form-urlencoded");
+                Map<String, String> headers = new HashMap<String, String>();
+                headers.put("Content-Type", "application/x-www-form-urlencoded");
                 // Token comes from preferences. With no stored token the header is just "Bearer ".
-                params.put("authorization", "Bearer " + Staticfuntions.readPreferences(mainfrag_activity, "access_token", ""));
-                return params;
+                headers.put("authorization", "Bearer " + Staticfuntions.readPreferences(mainfrag_activity, "access_token", ""));
+                return headers;
             }
 
             @Override
@@ -230,6 +229,6 @@ public class Devicesdetail_fragment extends Fragment implements View.OnClickList
                 return params;
             }
         };
-        queue.add(postRequest);
+        queue.add(request);
     }
 }
