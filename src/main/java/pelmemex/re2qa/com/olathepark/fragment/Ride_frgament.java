@@ -230,11 +230,11 @@ public class Ride_frgament extends Fragment implements View.OnClickListener {
 
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> params = new HashMap<String, String>();
-                params.put("Content-Type", "application/x-www-form-urlencoded");
+                Map<String, String> headers = new HashMap<String, String>();
+                headers.put("Content-Type", "application/x-www-form-urlencoded");
                 // The bearer token comes from the stored "access_token" preference.
-                params.put("authorization", "Bearer " + Staticfuntions.readPreferences(mainfrag_activity, "access_token", ""));
-                return params;
+                headers.put("authorization", "Bearer " + Staticfuntions.readPreferences(mainfrag_activity, "access_token", ""));
+                return headers;
             }
 
             @Override
