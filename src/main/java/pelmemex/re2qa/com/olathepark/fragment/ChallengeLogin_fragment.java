@@ -94,10 +94,10 @@ public class ChallengeLogin_fragment extends Fragment{
         edit_password=(EditText)view.findViewById(R.id.edit_password);
         edit_password.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // Only the key-down event counts, so one Enter press makes one login attempt
                 // rather than two. Returning true consumes Enter, so the field does not act on it.
-                if ((keyEvent.getAction() == KeyEvent.ACTION_DOWN) && (i == KeyEvent.KEYCODE_ENTER))
+                if ((keyEvent.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER))
                 {
                     check_validation();
                     return true;
@@ -191,8 +191,8 @@ public class ChallengeLogin_fragment extends Fragment{
                         code=jsonObject.getString("code");
                         if(code.equals("success"))
                         {
-                            JSONObject jsonObject1=jsonObject.getJSONObject("value");
-                            String uid=jsonObject1.getString("user_id");
+                            JSONObject value=jsonObject.getJSONObject("value");
+                            String uid=value.getString("user_id");
                             // The same preference key is written by the register screen, so later
                             // screens read one id whichever path the user took.
                             Staticfuntions.savePreferences(mainfrag_activity,"user_id_app",uid);

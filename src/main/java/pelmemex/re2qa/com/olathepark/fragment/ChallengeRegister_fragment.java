@@ -42,7 +42,7 @@ import org.json.JSONObject;
  */
 public class ChallengeRegister_fragment extends Fragment {
     protected Mainfrag_activity mainfrag_activity;
-    EditText username, last_name, initial_name, email, password, confirm_password;
+    EditText first_name, last_name, initial_name, email, password, confirm_password;
     Button register;
     ImageView back;
     Map<String, String> map;
@@ -80,7 +80,7 @@ public class ChallengeRegister_fragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.challengeregister_fragment, container, false);
-        username = (EditText) view.findViewById(R.id.nameEditText);
+        first_name = (EditText) view.findViewById(R.id.nameEditText);
         last_name = (EditText) view.findViewById(R.id.lastNameEdit);
         initial_name = (EditText) view.findViewById(R.id.initialNameEdit);
         email = (EditText) view.findViewById(R.id.emailEditText);
@@ -88,11 +88,11 @@ public class ChallengeRegister_fragment extends Fragment {
         confirm_password = (EditText) view.findViewById(R.id.confirm_pEditText);
         confirm_password.setOnKeyListener(new View.OnKeyListener() {
                                               @Override
-                                              public boolean onKey(View view, int i, KeyEvent keyEvent) {
+                                              public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                                                   // Only key-down is handled, so one Enter press
                                                   // triggers one validation. Returning true consumes
                                                   // Enter.
-                                                  if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_ENTER) {
+                                                  if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
                                                       checkValidation();
                                                       return true;
                                                   } else {
@@ -143,7 +143,7 @@ public class ChallengeRegister_fragment extends Fragment {
      * text.
      */
     void checkValidation() {
-        str_firstname = username.getText().toString().trim();
+        str_firstname = first_name.getText().toString().trim();
         str_lastname = last_name.getText().toString().trim();
         str_initialname = initial_name.getText().toString().trim();
         str_email = email.getText().toString().trim();
@@ -218,10 +218,10 @@ public class ChallengeRegister_fragment extends Fragment {
                         // Any code other than "success" is reported as the account already
                         // existing.
                         if (code.equals("success")) {
-                            JSONObject jsonObject1 = jsonObject.getJSONObject("value");
+                            JSONObject value = jsonObject.getJSONObject("value");
                             // Registration reads the id from "id", while login reads it from
                             // "user_id". Both are stored under "user_id_app".
-                            String uid = jsonObject1.getString("id");
+                            String uid = value.getString("id");
                             Toast.makeText(mainfrag_activity, uid, Toast.LENGTH_SHORT).show();
                             Staticfuntions.savePreferences(mainfrag_activity, "user_id_app", uid);
                             pushFragments(Mychallanges_frgament.newIntance(), true, R.anim.left_in, R.anim.right_out);
