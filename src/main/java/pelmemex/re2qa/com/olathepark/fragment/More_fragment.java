@@ -156,7 +156,7 @@ public class More_fragment extends Fragment implements Fragment_communication {
      * Puts the fragment into android.R.id.tabcontent and adds a back stack entry, so Back returns
      * to this menu.
      */
-    public void pushFragments(Fragment fragment, boolean animation, int enterAnimation, int Exitfunction) {
+    public void pushFragments(Fragment fragment, boolean animation, int enterAnimation, int exitAnimation) {
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         if (animation) {
             fragmentTransaction.setCustomAnimations(R.anim.right_in, 0);
@@ -168,18 +168,18 @@ public class More_fragment extends Fragment implements Fragment_communication {
         fragmentTransaction.commit();
     }
 
-    public void pushFragments_web(Fragment fragment, boolean animation, int enterAnimation, int Exitfunction, String URL) {
-        if (!URL.equals("") || URL!=null) {
-            // The URL travels under "map_url". fragment_call is set to home_frament before the
+    public void pushFragments_web(Fragment fragment, boolean animation, int enterAnimation, int exitAnimation, String url) {
+        if (!url.equals("") || url!=null) {
+            // The url travels under "map_url". fragment_call is set to home_frament before the
             // transaction is built.
             bundle = new Bundle();
-            bundle.putString("map_url", URL);
+            bundle.putString("map_url", url);
             Staticfuntions.savePreferences(mainfrag_activity, Keys.fragment_call, Keys.home_frament);
             fragment.setArguments(bundle);
         }
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         if (animation) {
-            fragmentTransaction.setCustomAnimations(enterAnimation, Exitfunction);
+            fragmentTransaction.setCustomAnimations(enterAnimation, exitAnimation);
         }
         fragmentTransaction.addToBackStack(null);
         fragment.setRetainInstance(true);

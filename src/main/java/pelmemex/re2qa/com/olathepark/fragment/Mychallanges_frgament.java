@@ -338,10 +338,10 @@ public class Mychallanges_frgament extends Fragment implements View.OnClickListe
      * Uses the given enter and exit animations. The back stack entry lets Back return to this
      * screen.
      */
-    public void pushFragments(Fragment fragment, boolean animation, int enterAnimation, int Exitfunction) {
+    public void pushFragments(Fragment fragment, boolean animation, int enterAnimation, int exitAnimation) {
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         if (animation) {
-            fragmentTransaction.setCustomAnimations(enterAnimation, Exitfunction);
+            fragmentTransaction.setCustomAnimations(enterAnimation, exitAnimation);
         }
         fragment.setRetainInstance(true);
         fragmentTransaction.addToBackStack(null);
