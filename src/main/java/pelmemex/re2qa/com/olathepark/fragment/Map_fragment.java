@@ -37,9 +37,9 @@ public class Map_fragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void onAttach(Context activity) {
-        super.onAttach(activity);
-        mainfrag_activity = (Mainfrag_activity) activity;
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mainfrag_activity = (Mainfrag_activity) context;
         // Arguments are read in onAttach, so they must be set before the fragment is attached.
         // Without them url stays null, and null is what loadUrl receives.
         Bundle bundle = getArguments();
@@ -91,32 +91,32 @@ public class Map_fragment extends Fragment implements View.OnClickListener {
                 // The target is the fragment_call value saved by the screen that opened this one;
                 // Home_fragment saves Keys.home_frament. For an empty or unmatched value nothing
                 // is pushed, and the icon stays disabled.
-                String frag_name = Staticfuntions.readPreferences(mainfrag_activity, Keys.fragment_call, "");
-                if (frag_name.equals(Keys.event_detail_fragment)) {
+                String caller = Staticfuntions.readPreferences(mainfrag_activity, Keys.fragment_call, "");
+                if (caller.equals(Keys.event_detail_fragment)) {
                     fragment = Event_detail_fragment.newInstance();
                     pushFragments(fragment, true, R.anim.left_in, 0);
-                } else if (frag_name.equals(Keys.trail_fragment)) {
+                } else if (caller.equals(Keys.trail_fragment)) {
                     fragment = Trail_fragment.newInstance();
                     pushFragments(fragment, true, R.anim.left_in, 0);
-                } else if (frag_name.equals(Keys.park_detail_fragment)) {
+                } else if (caller.equals(Keys.park_detail_fragment)) {
                     fragment = Park_detail_fragment.newInstance();
                     pushFragments(fragment, true, R.anim.left_in, 0);
-                } else if (frag_name.equals(Keys.connect_fragment)) {
+                } else if (caller.equals(Keys.connect_fragment)) {
                     fragment = Connect_fragment.newInstance();
                     pushFragments(fragment, true, R.anim.left_in, 0);
-                } else if (frag_name.equals(Keys.recprogram_detail_fragment)) {
+                } else if (caller.equals(Keys.recprogram_detail_fragment)) {
                     fragment = Recprogram_detail_fragment.newInstance();
                     pushFragments(fragment, true, R.anim.left_in, 0);
-                } else if (frag_name.equals(Keys.home_frament)) {
+                } else if (caller.equals(Keys.home_frament)) {
                     fragment = Home_fragment.newInstance();
                     pushFragments(fragment, true, R.anim.left_in, 0);
-                } else if (frag_name.equals(Keys.fitness_fragment)) {
+                } else if (caller.equals(Keys.fitness_fragment)) {
                     fragment = Fitness_fragment.newInstance();
                     pushFragments(fragment, true, R.anim.left_in, 0);
-                } else if (frag_name.equals(Keys.fitnesspool)) {
+                } else if (caller.equals(Keys.fitnesspool)) {
                     fragment = Community_fragment.newIntance();
                     pushFragments(fragment, true, R.anim.left_in, 0);
-                } else if (frag_name.equals(Keys.volunteer_fragment)) {
+                } else if (caller.equals(Keys.volunteer_fragment)) {
                     fragment = Employment_fragment.newInstance();
                     pushFragments(fragment, true, R.anim.left_in, 0);
                 }
