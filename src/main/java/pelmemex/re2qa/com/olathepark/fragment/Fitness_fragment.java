@@ -117,18 +117,18 @@ public class Fitness_fragment extends Fragment implements View.OnClickListener {
             case R.id.olath_question:
                 // Reads the "health_class" preference. Only null counts as missing, so a stored
                 // empty string still goes to openbrowser.
-                String customFont_enale = Staticfuntions.readPreferences(mainfrag_activity, "health_class", null);
-                if (customFont_enale != null) {
-                    Staticfuntions.openbrowser(mainfrag_activity, customFont_enale);
+                String health_class_url = Staticfuntions.readPreferences(mainfrag_activity, "health_class", null);
+                if (health_class_url != null) {
+                    Staticfuntions.openbrowser(mainfrag_activity, health_class_url);
                 } else {
                     Staticfuntions.errorr_dialoge(mainfrag_activity, R.string.noaddressfound);
                 }
                 break;
             case R.id.pelmemex_classes:
                 // This case reads "olatherhealth_url", a different key from the case above.
-                String customFont_enale_class = Staticfuntions.readPreferences(mainfrag_activity, "olatherhealth_url", null);
-                if (customFont_enale_class != null) {
-                    Staticfuntions.openbrowser(mainfrag_activity, customFont_enale_class);
+                String olatherhealth_url = Staticfuntions.readPreferences(mainfrag_activity, "olatherhealth_url", null);
+                if (olatherhealth_url != null) {
+                    Staticfuntions.openbrowser(mainfrag_activity, olatherhealth_url);
                 } else {
                     Staticfuntions.errorr_dialoge(mainfrag_activity, R.string.noaddressfound);
                 }
