@@ -85,11 +85,11 @@ public class Connectdevice_frgamenrt extends Fragment implements View.OnClickLis
      * Unlike the other tab screens, this one adds the transaction to the back stack, so system
      * Back returns to this device list.
      */
-    public void pushFragments(Fragment fragment, boolean shouldAnimate, int val, int key) {
+    public void pushFragments(Fragment fragment, boolean shouldAnimate, int animIn, int animOut) {
         FragmentManager fm = getFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         if (shouldAnimate) {
-            ft.setCustomAnimations(val,key);
+            ft.setCustomAnimations(animIn,animOut);
         }
         ft.addToBackStack(null);
         fragment.setRetainInstance(true);
