@@ -93,7 +93,7 @@ public class Devicesdetail_fragment extends Fragment implements View.OnClickList
         Staticvaribles.imageView2.setVisibility(View.VISIBLE);
         detail_recycler = (RecyclerView) view.findViewById(R.id.devicedetail);
         detail_recycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        detail_recycler.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
+        detail_recycler.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         // These two shared static views are not looked up in this layout, so another screen must
         // have assigned them before this one is created.
         Staticvaribles.textView2.setVisibility(View.VISIBLE);
