@@ -468,8 +468,7 @@ public class Community_fragment extends Fragment implements View.OnClickListener
 
             @Override
             public Map<String, String> OnPreExecute() {
-                Map<String, String> param = new HashMap<String, String>();
-                return param;
+                return new HashMap<String, String>();
             }
 
             @Override

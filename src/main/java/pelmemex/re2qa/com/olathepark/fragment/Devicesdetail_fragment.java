@@ -225,8 +225,7 @@ public class Devicesdetail_fragment extends Fragment implements View.OnClickList
             @Override
             protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
                 // Volley only sends params as a body for POST and PUT, so this GET sends none.
-                Map<String, String> params = new HashMap<String, String>();
-                return params;
+                return new HashMap<String, String>();
             }
         };
         queue.add(request);

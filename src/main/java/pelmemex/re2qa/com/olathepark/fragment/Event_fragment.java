@@ -170,8 +170,7 @@ public class Event_fragment extends Fragment implements View.OnClickListener,Fra
             public Map<String, String> OnPreExecute() {
 
                 // The request adds no key/value pairs.
-                Map<String, String> map=new HashMap<>();
-                return map;
+                return new HashMap<>();
             }
 
             @Override

@@ -165,8 +165,7 @@ public class Fitness_list_fragment  extends Fragment implements View.OnClickList
             public Map<String, String> OnPreExecute() {
 
                 // No key/value pairs are added to the request.
-                Map<String, String> map=new HashMap<>();
-                return map;
+                return new HashMap<>();
             }
 
             @Override

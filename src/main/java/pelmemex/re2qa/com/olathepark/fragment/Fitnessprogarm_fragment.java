@@ -424,8 +424,7 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
             @Override
             public Map<String, String> OnPreExecute() {
                 // This GET request sends no parameters.
-                Map<String, String> map = new HashMap<>();
-                return map;
+                return new HashMap<>();
             }
             @Override
             public void OnErrorListener(String error)

@@ -171,8 +171,7 @@ public class Notification_fragmenrt extends Fragment implements View.OnClickList
 
             @Override
             public Map<String, String> OnPreExecute() {
-                Map<String, String> param = new HashMap<>();
-                return param;
+                return new HashMap<>();
             }
 
             @Override

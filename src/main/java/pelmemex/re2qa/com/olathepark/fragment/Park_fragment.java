@@ -162,9 +162,7 @@ public class Park_fragment extends Fragment implements View.OnClickListener, Fra
 
             @Override
             public Map<String, String> OnPreExecute() {
-                Map<String, String> header = new HashMap<String, String>();
-
-                return header;
+                return new HashMap<String, String>();
             }
 
             @Override

@@ -175,8 +175,7 @@ public class Recipe_fragment extends Fragment implements View.OnClickListener, P
             @Override
             public Map<String, String> OnPreExecute() {
                 // An empty map, so this GET adds no entries of its own.
-                Map<String, String> stringStringMap = new HashMap<>();
-                return stringStringMap;
+                return new HashMap<>();
             }
 
             @Override

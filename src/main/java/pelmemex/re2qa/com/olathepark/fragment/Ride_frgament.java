@@ -239,8 +239,7 @@ public class Ride_frgament extends Fragment implements View.OnClickListener {
 
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<>();
-                return params;
+                return new HashMap<>();
             }
         };
         queue.add(stringRequest);

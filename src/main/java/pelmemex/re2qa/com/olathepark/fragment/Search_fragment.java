@@ -267,8 +267,7 @@ public class Search_fragment extends Fragment implements View.OnClickListener, F
 
             @Override
             public Map<String, String> OnPreExecute() {
-                Map<String, String> params = new HashMap<>();
-                return params;
+                return new HashMap<>();
             }
 
             @Override

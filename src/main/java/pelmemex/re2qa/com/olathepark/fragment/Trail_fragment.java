@@ -149,8 +149,7 @@ public class Trail_fragment extends Fragment implements Fragment_communication, 
 
             @Override
             public Map<String, String> OnPreExecute() {
-                Map<String, String> params = new HashMap<>();
-                return params;
+                return new HashMap<>();
             }
 
             @Override
