@@ -249,8 +249,7 @@ public class Community_fragment extends Fragment implements View.OnClickListener
                         eventrental = jsonObject.getJSONArray("eventrental");
                         // The field jsonObject must keep the whole "value" object, because every
                         // other section and setBnner/stecontat read their arrays from it.
-                        JSONObject eventrental_object = new JSONObject();
-                        eventrental_object = eventrental.getJSONObject(0);
+                        JSONObject eventrental_object = eventrental.getJSONObject(0);
                         Staticvaribles.textView3.setText(String.valueOf(eventrental_object.getString("title")));
                         Staticvaribles.textView5.setText(String.valueOf(eventrental_object.getString("keywords")));
                         Staticvaribles.textView4.setText(String.valueOf(eventrental_object.getString("description")));
@@ -275,8 +274,7 @@ public class Community_fragment extends Fragment implements View.OnClickListener
 
                     try {
                         pools = jsonObject.getJSONArray("pools");
-                        JSONObject pool_object = new JSONObject();
-                        pool_object = pools.getJSONObject(0);
+                        JSONObject pool_object = pools.getJSONObject(0);
 
                         Staticvaribles.textView6.setText(String.valueOf(pool_object.getString("address")));
                         Staticvaribles.textView7.setText(String.valueOf(pool_object.getString("schedule")));
@@ -306,8 +304,7 @@ public class Community_fragment extends Fragment implements View.OnClickListener
 
                     try {
                         hours_array = jsonObject.getJSONArray("hours");
-                        JSONObject hours_object = new JSONObject();
-                        hours_object = hours_array.getJSONObject(0);
+                        JSONObject hours_object = hours_array.getJSONObject(0);
                         Staticvaribles.textView10.setText(String.valueOf(hours_object.getString("mon_to_fri_time")));
                         Staticvaribles.textView11.setText(String.valueOf(hours_object.getString("sat_time")));
                         Staticvaribles.textView12.setText(String.valueOf(hours_object.getString("sun_time")));
@@ -335,8 +332,7 @@ public class Community_fragment extends Fragment implements View.OnClickListener
 
                     try {
                         membership_array = jsonObject.getJSONArray("membership");
-                        JSONObject membership_object = new JSONObject();
-                        membership_object = membership_array.getJSONObject(0);
+                        JSONObject membership_object = membership_array.getJSONObject(0);
                         Staticvaribles.textView15.setText(String.valueOf(membership_object.getString("heading")));
                         Staticvaribles.textView16.setText(String.valueOf(membership_object.getString("benefits")));
                         Staticvaribles.textView17.setText(String.valueOf(membership_object.getString("resident_membership")));
@@ -522,8 +518,7 @@ public class Community_fragment extends Fragment implements View.OnClickListener
             // Each slider entry's image_url is a path relative to Apiconfg.baseurl. For example,
             // "img/1.png" becomes baseurl + "img/1.png".
             for (int i = 0; i < slider_aray.length(); i++) {
-                JSONObject slider_object = new JSONObject();
-                slider_object = slider_aray.getJSONObject(i);
+                JSONObject slider_object = slider_aray.getJSONObject(i);
                 image = slider_object.getString("image_url");
 
                 // Banners are added to the list created in onAttach. The whole list is handed to
@@ -540,8 +535,7 @@ public class Community_fragment extends Fragment implements View.OnClickListener
     public void stecontat() {
         try {
             communityinfo = jsonObject.getJSONArray("communityinfo");
-            JSONObject communityinfo_object = new JSONObject();
-            communityinfo_object = communityinfo.getJSONObject(0);
+            JSONObject communityinfo_object = communityinfo.getJSONObject(0);
             // The number is shown with a "Call: " prefix. The raw value goes into the static
             // Strings.contact, which the call button passes to the dialer.
             Staticvaribles.textView19.setText("Call: " + communityinfo_object.getString("contact_no"));

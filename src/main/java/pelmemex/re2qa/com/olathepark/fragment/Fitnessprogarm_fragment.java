@@ -245,8 +245,7 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
                         // ignored, leaving the section open with whatever text was set before the
                         // failure.
                         dancestudio_array=jsonObject.getJSONArray("dancestudio_list");
-                        JSONObject dancestudio_object=new JSONObject();
-                        dancestudio_object=dancestudio_array.getJSONObject(0);
+                        JSONObject dancestudio_object=dancestudio_array.getJSONObject(0);
                         Staticvaribles.textView3.setText(String.valueOf(dancestudio_object.getString("title")));
                         Staticvaribles.textView7.setText(String.valueOf(dancestudio_object.getString("keywords")));
                         Staticvaribles.textView17.setText(String.valueOf(dancestudio_object.getString("studio_link")));
@@ -271,8 +270,7 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
                     Staticvaribles.imageView12.setImageResource(R.drawable.warr_up);
                     try {
                         spiningstudio_array=jsonObject.getJSONArray("spiningstudio_list");
-                        JSONObject spiningstudio_object=new JSONObject();
-                        spiningstudio_object=spiningstudio_array.getJSONObject(0);
+                        JSONObject spiningstudio_object=spiningstudio_array.getJSONObject(0);
                         Staticvaribles.textView4.setText(String.valueOf(spiningstudio_object.getString("title")));
                         Staticvaribles.textView8.setText(String.valueOf(spiningstudio_object.getString("keywords")));
                         Staticvaribles.textView11.setText(String.valueOf(spiningstudio_object.getString("amenities")));
@@ -295,8 +293,7 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
                     Staticvaribles.imageView13.setImageResource(R.drawable.warr_up);
                     try {
                         joggingtrack_array=jsonObject.getJSONArray("joggingtrack_list");
-                        JSONObject joggingtrac_object=new JSONObject();
-                        joggingtrac_object=joggingtrack_array.getJSONObject(0);
+                        JSONObject joggingtrac_object=joggingtrack_array.getJSONObject(0);
                         Staticvaribles.textView5.setText(String.valueOf(joggingtrac_object.getString("title")));
                         Staticvaribles.textView9.setText(String.valueOf(joggingtrac_object.getString("keywords")));
                         Picasso.with(getContext())
@@ -317,8 +314,7 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
                     Staticvaribles.imageView14.setImageResource(R.drawable.warr_up);
                     try {
                         fitness_room_array=jsonObject.getJSONArray("fitness_room");
-                        JSONObject f_room_object=new JSONObject();
-                        f_room_object=fitness_room_array.getJSONObject(0);
+                        JSONObject f_room_object=fitness_room_array.getJSONObject(0);
                         Staticvaribles.textView6.setText(String.valueOf(f_room_object.getString("title")));
                         Staticvaribles.textView10.setText(String.valueOf(f_room_object.getString("keywords")));
                         Staticvaribles.textView13.setText(String.valueOf(f_room_object.getString("features")));
@@ -471,8 +467,7 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
             // entry lacks "name", the JSONException skips setBanners, although the banners added
             // before it stay in the list.
             slider_aray=jsonObject.getJSONArray("slider");
-            JSONObject slider_object=new JSONObject();
-            slider_object=slider_aray.getJSONObject(0);
+            JSONObject slider_object=slider_aray.getJSONObject(0);
             Strings.contact=slider_object.getString("cell_number");
             // The number is shown with a "Call: " prefix, while Strings.contact keeps the bare
             // value for the dialer.

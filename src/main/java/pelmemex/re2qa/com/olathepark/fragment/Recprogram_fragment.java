@@ -170,8 +170,7 @@ public class Recprogram_fragment extends Fragment implements View.OnClickListene
                     JSONArray value_arr = downloaded.getJSONArray("value");
 
                     for (int i = 0; i < value_arr.length(); i++) {
-                        JSONObject entry = new JSONObject();
-                        entry = value_arr.getJSONObject(i);
+                        JSONObject entry = value_arr.getJSONObject(i);
                         // Only entries carrying month_rec are month headers. Entries without it
                         // are programs that belong to the header before them. A month is listed
                         // once, however often its header occurs.
@@ -221,8 +220,7 @@ public class Recprogram_fragment extends Fragment implements View.OnClickListene
                                     String date = sorted_dates.get(d);
                                     JSONArray value_arr2 = downloaded.getJSONArray("value");
                                     for (int k = 0; k < value_arr2.length(); k++) {
-                                        JSONObject entry = new JSONObject();
-                                        entry = value_arr2.getJSONObject(k);
+                                        JSONObject entry = value_arr2.getJSONObject(k);
                                         boolean is_header = entry.has("month_rec");
                                         if (is_header) {
                                             if (value_arr2.getJSONObject(k).getString("month_rec") != null) {
@@ -247,7 +245,6 @@ public class Recprogram_fragment extends Fragment implements View.OnClickListene
                                     grouped_object.put("value", grouped_array);
                                     // jsonObject is replaced after each month with the array built
                                     // so far. After the last month it holds all groups, sorted.
-                                    jsonObject = new JSONObject();
                                     jsonObject = grouped_object;
                                 }
                             }
