@@ -255,8 +255,8 @@ public class Contact_fragment extends Fragment implements View.OnClickListener {
                     final int contactIdIndex=cursor.getColumnIndex(ContactsContract.Contacts._ID);
                     final int displayNameIndex=cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
                     final int imag_uri_index=cursor.getColumnIndex(ContactsContract.Contacts.PHOTO_URI);
-                    // contact_id, name, imag_uri, contact_model and arrayList are instance fields written
-                    // from the background thread. The list is handed to an adapter only in
+                    // contact_id, name, imag_uri, contact_model and arrayList are instance fields
+                    // written from the background thread. The list is handed to an adapter only in
                     // onPostExecute, after the loop has finished.
                     while (cursor.moveToNext()) {
                         contact_id=cursor.getString(contactIdIndex);

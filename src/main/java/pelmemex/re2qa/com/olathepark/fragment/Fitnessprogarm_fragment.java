@@ -186,8 +186,8 @@ public class Fitnessprogarm_fragment extends Fragment implements View.OnClickLis
         personal_trainer_list=(RecyclerView) view.findViewById(R.id.recycler_view6);
         personal_trainer_layout=(LinearLayout) view.findViewById(R.id.button6_layout);
         Staticvaribles.textView17.setOnClickListener(this);
-        // This must follow the findViewById calls for fitness_member_list and personal_trainer_list above, or
-        // setRecyclerView dereferences null.
+        // This must follow the findViewById calls for fitness_member_list and
+        // personal_trainer_list above, or setRecyclerView dereferences null.
         setRecyclerView();
         // The progress dialog is shown only when a request is actually sent; the response listener
         // is what closes it.

@@ -312,8 +312,8 @@ public class Mychallenegsdetail_fragment extends Fragment implements View.OnClic
 
                 break;
             case R.id.selectteam:
-                // teams_response is only set once the team list request succeeds, so the picker stays
-                // closed until then.
+                // teams_response is only set once the team list request succeeds, so the picker
+                // stays closed until then.
                 if(teams_response!=null){
                     show_team_dialog();
 

@@ -165,8 +165,8 @@ public class Mychallengesteps_fragment extends Fragment implements View.OnClickL
 
         } else {
             // An empty or malformed saved string throws JSONException. getString also throws on
-            // any missing key, including Keys.team. The catch then leaves restored_map null or partly
-            // filled and the title unset.
+            // any missing key, including Keys.team. The catch then leaves restored_map null or
+            // partly filled and the title unset.
             jsonString = Staticfuntions.readPreferencesbubdle(mainfrag_activity, Keys.data_bundle, "");
             try {
                 jsonObject = new JSONObject(jsonString);

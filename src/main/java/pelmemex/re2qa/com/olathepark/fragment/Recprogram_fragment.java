@@ -126,8 +126,8 @@ public class Recprogram_fragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Replaces the tab content without adding to the back stack. animOut is the exit animation, and 0
-     * means none.
+     * Replaces the tab content without adding to the back stack. animOut is the exit animation,
+     * and 0 means none.
      */
     public void pushFragments(Fragment fragment, boolean shouldAnimate, int animIn, int animOut) {
         FragmentTransaction ft = getFragmentManager().beginTransaction();
