@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
@@ -58,8 +59,7 @@ public class Event_fragment extends Fragment implements View.OnClickListener,Fra
     private Event_model event_model;
 
     public static Event_fragment newInstance() {
-        Event_fragment fragment = new Event_fragment();
-        return fragment;
+        return new Event_fragment();
     }
     Mainfrag_activity mainfrag_activity;
     @Override
@@ -131,7 +131,7 @@ public class Event_fragment extends Fragment implements View.OnClickListener,Fra
 
     public  void Api_EventsData()
     {
-        VolleyStringRequest  request=new VolleyStringRequest(0, Apiconfg.events);
+        VolleyStringRequest  request=new VolleyStringRequest(Request.Method.GET, Apiconfg.events);
         request.SetVolleyResponseListener(new VolleyResponseListener() {
             @Override
             public void OnSuccessListener(JSONObject response) {
@@ -170,8 +170,7 @@ public class Event_fragment extends Fragment implements View.OnClickListener,Fra
             public Map<String, String> OnPreExecute() {
 
                 // The request adds no key/value pairs.
-                Map<String, String> map=new HashMap<>();
-                return map;
+                return new HashMap<>();
             }
 
             @Override

@@ -1,6 +1,7 @@
 package pelmemex.re2qa.com.olathepark.fragment;
 
 import android.app.Activity;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -26,8 +27,7 @@ public class Fitness_fragment extends Fragment implements View.OnClickListener {
     protected Bundle bundle;
 
     public static Fitness_fragment newInstance() {
-        Fitness_fragment fitness_fragment = new Fitness_fragment();
-        return fitness_fragment;
+        return new Fitness_fragment();
     }
 
     @Override
@@ -65,8 +65,8 @@ public class Fitness_fragment extends Fragment implements View.OnClickListener {
         Staticvaribles.textView1 = (MTextView) view.findViewById(R.id.title);
         Staticvaribles.textView2 = (MTextView) view.findViewById(R.id.title1);
         // Title and subtitle both use Strings.title_font, at sizes 15 and 13.
-        Staticfuntions.typase(Staticvaribles.textView1, Strings.title_font, mainfrag_activity, 15, 0);
-        Staticfuntions.typase(Staticvaribles.textView2, Strings.title_font, mainfrag_activity, 13, 0);
+        Staticfuntions.typase(Staticvaribles.textView1, Strings.title_font, mainfrag_activity, 15, Typeface.NORMAL);
+        Staticfuntions.typase(Staticvaribles.textView2, Strings.title_font, mainfrag_activity, 13, Typeface.NORMAL);
         Staticvaribles.textView1.setText(R.string.fitnesstitle);
         Staticvaribles.textView1.setVisibility(View.VISIBLE);
         Staticvaribles.textView2.setText(R.string.pelmemex);
@@ -117,18 +117,18 @@ public class Fitness_fragment extends Fragment implements View.OnClickListener {
             case R.id.olath_question:
                 // Reads the "health_class" preference. Only null counts as missing, so a stored
                 // empty string still goes to openbrowser.
-                String customFont_enale = Staticfuntions.readPreferences(mainfrag_activity, "health_class", null);
-                if (customFont_enale != null) {
-                    Staticfuntions.openbrowser(mainfrag_activity, customFont_enale);
+                String health_class_url = Staticfuntions.readPreferences(mainfrag_activity, "health_class", null);
+                if (health_class_url != null) {
+                    Staticfuntions.openbrowser(mainfrag_activity, health_class_url);
                 } else {
                     Staticfuntions.errorr_dialoge(mainfrag_activity, R.string.noaddressfound);
                 }
                 break;
             case R.id.pelmemex_classes:
                 // This case reads "olatherhealth_url", a different key from the case above.
-                String customFont_enale_class = Staticfuntions.readPreferences(mainfrag_activity, "olatherhealth_url", null);
-                if (customFont_enale_class != null) {
-                    Staticfuntions.openbrowser(mainfrag_activity, customFont_enale_class);
+                String olatherhealth_url = Staticfuntions.readPreferences(mainfrag_activity, "olatherhealth_url", null);
+                if (olatherhealth_url != null) {
+                    Staticfuntions.openbrowser(mainfrag_activity, olatherhealth_url);
                 } else {
                     Staticfuntions.errorr_dialoge(mainfrag_activity, R.string.noaddressfound);
                 }
