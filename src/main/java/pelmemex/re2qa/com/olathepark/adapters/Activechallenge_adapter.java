@@ -1,6 +1,7 @@
 package pelmemex.re2qa.com.olathepark.adapters;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.Fragment;
@@ -195,8 +196,8 @@ public class Activechallenge_adapter extends RecyclerView.Adapter<Activechalleng
             end_duration = itemView.findViewById(R.id.end_Day);
             challenge_image = itemView.findViewById(R.id.challenge_image);
             cardView = itemView.findViewById(R.id.lay2);
-            Staticfuntions.typase(challenge_name, Strings.asp_bold, context, 17, 0);
-            Staticfuntions.typase(how_to_win, Strings.asp_bold, context, 17, 0);
+            Staticfuntions.typase(challenge_name, Strings.asp_bold, context, 17, Typeface.NORMAL);
+            Staticfuntions.typase(how_to_win, Strings.asp_bold, context, 17, Typeface.NORMAL);
 
         }
 

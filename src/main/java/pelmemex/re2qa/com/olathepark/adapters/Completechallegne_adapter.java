@@ -1,6 +1,7 @@
 package pelmemex.re2qa.com.olathepark.adapters;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.Fragment;
@@ -201,7 +202,7 @@ public class Completechallegne_adapter extends RecyclerView.Adapter<Completechal
             cardView = (CardView) view.findViewById(R.id.lay2);
             // context is the outer adapter's field. It is set in the constructor, before any
             // holder exists.
-            Staticfuntions.typase(challenge_name, Strings.asp_bold, context, 17, 0);
+            Staticfuntions.typase(challenge_name, Strings.asp_bold, context, 17, Typeface.NORMAL);
         }
 
         public ArrayList<Completechallegne_modle.Completechallegne> getItems() {

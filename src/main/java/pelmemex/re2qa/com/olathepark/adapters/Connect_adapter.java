@@ -1,6 +1,7 @@
 package pelmemex.re2qa.com.olathepark.adapters;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -219,7 +220,7 @@ public class Connect_adapter extends RecyclerView.Adapter<Connect_adapter.ViewHo
             linkedin_row = (RelativeLayout) view.findViewById(R.id.linkk7);
             // The title is set in bold at size 20. context is the adapter field set in the
             // constructor.
-            Staticfuntions.typase(con_title, Strings.asp_bold, context, 20, 0);
+            Staticfuntions.typase(con_title, Strings.asp_bold, context, 20, Typeface.NORMAL);
 
         }
 

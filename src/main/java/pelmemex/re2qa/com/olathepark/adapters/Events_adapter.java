@@ -1,6 +1,7 @@
 package pelmemex.re2qa.com.olathepark.adapters;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
@@ -180,12 +181,12 @@ public class Events_adapter extends RecyclerView.Adapter<Events_adapter.ViewHold
             cardView = (CardView) view.findViewById(R.id.lay2);
             linearLayout = (LinearLayout) view.findViewById(R.id.lay1);
             // Fonts and sizes are set once, when the holder is created, not at each bind.
-            Staticfuntions.typase(sub_header, Strings.asp_bold, context, 17, 0);
-            Staticfuntions.typase(header, Strings.asp_bold, context, 17, 0);
-            Staticfuntions.typase(m_textday, Strings.title_font, context, 20, 0);
-            Staticfuntions.typase(mtext_month, Strings.title_font, context, 38, 0);
-            Staticfuntions.typase(mtext_week, Strings.title_font, context, 17, 1);
-            Staticfuntions.typase(more, Strings.asp_bold, context, 15, 0);
+            Staticfuntions.typase(sub_header, Strings.asp_bold, context, 17, Typeface.NORMAL);
+            Staticfuntions.typase(header, Strings.asp_bold, context, 17, Typeface.NORMAL);
+            Staticfuntions.typase(m_textday, Strings.title_font, context, 20, Typeface.NORMAL);
+            Staticfuntions.typase(mtext_month, Strings.title_font, context, 38, Typeface.NORMAL);
+            Staticfuntions.typase(mtext_week, Strings.title_font, context, 17, Typeface.BOLD);
+            Staticfuntions.typase(more, Strings.asp_bold, context, 15, Typeface.NORMAL);
         }
 
         @Override

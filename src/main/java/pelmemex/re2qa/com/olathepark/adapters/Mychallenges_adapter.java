@@ -1,6 +1,7 @@
 package pelmemex.re2qa.com.olathepark.adapters;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.Fragment;
@@ -204,8 +205,8 @@ public class Mychallenges_adapter extends RecyclerView.Adapter<Mychallenges_adap
             cardView = (CardView) itemView.findViewById(R.id.lay2);
             // typase reads the adapter's context, which the constructor set before any holder
             // could be created.
-            Staticfuntions.typase(challenge_name, Strings.asp_bold, context, 17, 0);
-            Staticfuntions.typase(how_to_win, Strings.asp_bold, context, 17, 0);
+            Staticfuntions.typase(challenge_name, Strings.asp_bold, context, 17, Typeface.NORMAL);
+            Staticfuntions.typase(how_to_win, Strings.asp_bold, context, 17, Typeface.NORMAL);
         }
 
         public ArrayList<Mychallenges_modle.Mychallenges> getItems() {

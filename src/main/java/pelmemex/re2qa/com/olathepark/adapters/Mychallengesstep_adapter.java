@@ -2,6 +2,7 @@ package pelmemex.re2qa.com.olathepark.adapters;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,8 +78,8 @@ public class Mychallengesstep_adapter extends RecyclerView.Adapter<Mychallengess
             steps = (MTextView) itemView.findViewById(R.id.steps);
             // typase reads the adapter's context, which is set in the constructor before any
             // holder exists.
-            Staticfuntions.typase(user_name, Strings.asp_bold, context, 17, 0);
-            Staticfuntions.typase(steps, Strings.asp_bold, context, 17, 0);
+            Staticfuntions.typase(user_name, Strings.asp_bold, context, 17, Typeface.NORMAL);
+            Staticfuntions.typase(steps, Strings.asp_bold, context, 17, Typeface.NORMAL);
             relativeLayout = (RelativeLayout) itemView.findViewById(R.id.lay1);
         }
 

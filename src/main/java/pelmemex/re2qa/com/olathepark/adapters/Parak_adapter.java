@@ -1,6 +1,7 @@
 package pelmemex.re2qa.com.olathepark.adapters;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
@@ -65,7 +66,7 @@ public class Parak_adapter extends RecyclerView.Adapter<Parak_adapter.ViewHolder
         {
             // The header font is set again on every bind, because the same holder may have shown a
             // park card before.
-            Staticfuntions.typase(holder.park_text5, Strings.asp_bold, context, 21, 0);
+            Staticfuntions.typase(holder.park_text5, Strings.asp_bold, context, 21, Typeface.NORMAL);
             holder.park_text5.setText(arrayList.get(position).getPark_category_name());
             holder.list_heder.setVisibility(View.VISIBLE);
             holder.lis_sub_item.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package pelmemex.re2qa.com.olathepark.adapters;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.Fragment;
@@ -106,8 +107,8 @@ public class Recprogams_adapter extends BaseExpandableListAdapter {
         MTextView rec_Child_dates = (MTextView) convertView
                 .findViewById(R.id.rec_child_dates);
         MTextView rec = (MTextView) convertView.findViewById(R.id.rec);
-        Staticfuntions.typase(rec_Child_dates, Strings.asp_bold, context, 15, 0);
-        Staticfuntions.typase(rec, Strings.asp_bold, context, 13, 0);
+        Staticfuntions.typase(rec_Child_dates, Strings.asp_bold, context, 15, Typeface.NORMAL);
+        Staticfuntions.typase(rec, Strings.asp_bold, context, 13, Typeface.NORMAL);
         ImageView rec_item_click = (ImageView) convertView.findViewById(R.id.rec_item_click);
         // The date line is filled only when both the registration date and the start time are
         // non-null and non-empty. The text itself is formatted from getRec_date.
@@ -254,10 +255,10 @@ public class Recprogams_adapter extends BaseExpandableListAdapter {
                 .findViewById(R.id.rec_program_lay);
         CardView lay2 = (CardView) convertView
                 .findViewById(R.id.lay2);
-        Staticfuntions.typase(rec_prog_name, Strings.asp_bold, context, 17, 0);
-        Staticfuntions.typase(age_limit, Strings.asp_bold, context, 15, 0);
+        Staticfuntions.typase(rec_prog_name, Strings.asp_bold, context, 17, Typeface.NORMAL);
+        Staticfuntions.typase(age_limit, Strings.asp_bold, context, 15, Typeface.NORMAL);
         Staticfuntions
-                .typase(rec_start_date, Strings.asp_bold, context, 15, 0);
+                .typase(rec_start_date, Strings.asp_bold, context, 15, Typeface.NORMAL);
         // A group with getMonth_rec is a month header: the header layout shows and the card is
         // hidden. Its text is split on a space, the first word going to first_part and the second
         // to second_part.

@@ -1,6 +1,7 @@
 package pelmemex.re2qa.com.olathepark.adapters;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.Fragment;
@@ -362,13 +363,13 @@ public class Recproragram_new_adapter extends RecyclerView.Adapter<Recproragram_
             recyclerView = (RecyclerView) itemView.findViewById(R.id.child);
 
             // Fonts are applied once per holder at creation, not on each bind.
-            Staticfuntions.typase(rec_chiledate, Strings.asp_bold, context, 15, 0);
+            Staticfuntions.typase(rec_chiledate, Strings.asp_bold, context, 15, Typeface.NORMAL);
 
-            Staticfuntions.typase(rec_chiledate1, Strings.asp_bold, context, 13, 0);
+            Staticfuntions.typase(rec_chiledate1, Strings.asp_bold, context, 13, Typeface.NORMAL);
 
-            Staticfuntions.typase(rec_program_name, Strings.asp_bold, context, 17, 0);
+            Staticfuntions.typase(rec_program_name, Strings.asp_bold, context, 17, Typeface.NORMAL);
 
-            Staticfuntions.typase(rec_start_date, Strings.asp_bold, context, 15, 0);
+            Staticfuntions.typase(rec_start_date, Strings.asp_bold, context, 15, Typeface.NORMAL);
         }
     }
 }

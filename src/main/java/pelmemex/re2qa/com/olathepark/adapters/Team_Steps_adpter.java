@@ -2,6 +2,7 @@ package pelmemex.re2qa.com.olathepark.adapters;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -129,8 +130,8 @@ public class Team_Steps_adpter extends RecyclerView.Adapter<Team_Steps_adpter.Vi
             super(itemView);
             team_steps = (MTextView) itemView.findViewById(R.id.steps);
             team_type = (MTextView) itemView.findViewById(R.id.team_type);
-            Staticfuntions.typase(team_steps, Strings.asp_bold, context, 17, 0);
-            Staticfuntions.typase(team_type, Strings.asp_bold, context, 17, 0);
+            Staticfuntions.typase(team_steps, Strings.asp_bold, context, 17, Typeface.NORMAL);
+            Staticfuntions.typase(team_type, Strings.asp_bold, context, 17, Typeface.NORMAL);
             item_click = (RelativeLayout) itemView.findViewById(R.id.item_click);
         }
     }

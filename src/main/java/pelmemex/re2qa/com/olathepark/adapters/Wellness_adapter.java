@@ -1,6 +1,7 @@
 package pelmemex.re2qa.com.olathepark.adapters;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -107,9 +108,9 @@ public class Wellness_adapter extends RecyclerView.Adapter<Wellness_adapter.View
 
             // The title uses the bold font, while date and location use the title font, at sizes
             // 20, 14 and 15.
-            Staticfuntions.typase(topic, Strings.asp_bold, context, 20, 0);
-            Staticfuntions.typase(date, Strings.title_font, context, 14, 0);
-            Staticfuntions.typase(location, Strings.title_font, context, 15, 0);
+            Staticfuntions.typase(topic, Strings.asp_bold, context, 20, Typeface.NORMAL);
+            Staticfuntions.typase(date, Strings.title_font, context, 14, Typeface.NORMAL);
+            Staticfuntions.typase(location, Strings.title_font, context, 15, Typeface.NORMAL);
 
 
         }
