@@ -145,7 +145,7 @@ public class Community_fragment extends Fragment implements View.OnClickListener
         Staticvaribles.textView21 = (MTextView) view.findViewById(R.id.view_detail);
         Staticvaribles.textView17 = (MTextView) view.findViewById(R.id.resident_membership);
         Staticvaribles.textView18 = (MTextView) view.findViewById(R.id.resident_membership_key_dec);
-        Staticvaribles.textView19 = (MTextView) view.findViewById(R.id.community_text);
+        Staticvaribles.community_text = (MTextView) view.findViewById(R.id.community_text);
         Staticvaribles.resident_membership_key = (MTextView) view.findViewById(R.id.resident_membership_key);
         // textView21 was bound to view_detail above and is rebound here. From this line on it
         // refers to the schedule_link view, which is the one that gets the pool_link text and the
@@ -538,7 +538,7 @@ public class Community_fragment extends Fragment implements View.OnClickListener
             JSONObject communityinfo_object = communityinfo.getJSONObject(0);
             // The number is shown with a "Call: " prefix. The raw value goes into the static
             // Strings.contact, which the call button passes to the dialer.
-            Staticvaribles.textView19.setText("Call: " + communityinfo_object.getString("contact_no"));
+            Staticvaribles.community_text.setText("Call: " + communityinfo_object.getString("contact_no"));
             Strings.contact = communityinfo_object.getString("contact_no");
             Strings.addrress = this.jsonObject.getJSONArray("pools").getJSONObject(0).getString("address");
         } catch (JSONException e) {

@@ -127,7 +127,7 @@ public class Mychallengesteps_fragment extends Fragment implements View.OnClickL
         Staticvaribles.textView1 = view.findViewById(R.id.title);
         Staticvaribles.textView2 = view.findViewById(R.id.title1);
         recyclerView = view.findViewById(R.id.step_list);
-        Staticvaribles.textView19 = view.findViewById(R.id.community_text);
+        Staticvaribles.community_text = view.findViewById(R.id.community_text);
         Staticfuntions.typase(Staticvaribles.textView1, Strings.title_font, mainfrag_activity, 15, Typeface.NORMAL);
         Staticfuntions.typase(Staticvaribles.textView2, Strings.title_font, mainfrag_activity, 13, Typeface.NORMAL);
         Staticvaribles.textView1.setVisibility(View.VISIBLE);

@@ -111,7 +111,7 @@ public class Ride_frgament extends Fragment implements View.OnClickListener {
         rides_recycler = (RecyclerView) view.findViewById(R.id.recycler_view);
         rides_recycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rides_recycler.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
-        Staticvaribles.textView19 = (MTextView) view.findViewById(R.id.community_text);
+        Staticvaribles.community_text = (MTextView) view.findViewById(R.id.community_text);
         // textView2 is not assigned in this class, so it must already hold a view when this runs.
         Staticvaribles.textView2.setVisibility(View.VISIBLE);
         Staticvaribles.imageView3.setVisibility(View.VISIBLE);

@@ -38,5 +38,5 @@ public class Staticvaribles {
      */
     public static SharedPreferences bottomshare;
     public static SharedPreferences.Editor bottomshare_editor;
-    public static MTextView textView16,textView17,textView18,textView19,resident_membership_key,textView21,membership_link_text;
+    public static MTextView textView16,textView17,textView18,community_text,resident_membership_key,textView21,membership_link_text;
 }
