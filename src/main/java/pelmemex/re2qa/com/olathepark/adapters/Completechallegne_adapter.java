@@ -86,7 +86,7 @@ public class Completechallegne_adapter extends RecyclerView.Adapter<Completechal
         final long start = Staticfuntions.Daybetween(temp_start_day, temp_end_day, "MM/dd/yyyy");
         final long days = Staticfuntions.Daybetween(current_date, temp_end_day, "MM/dd/yyyy");
         holder.start_duration.setText("Duration " + String.valueOf(start + 1) + " days");
-        // A negative days means the end date has passed, and it is shown as 0. parseInt throws
+        // A negative days value means the end date has passed, and it is shown as 0. parseInt throws
         // NumberFormatException if days falls outside the int range.
         if (Integer.parseInt(String.valueOf(days)) >= 0) {
             holder.end_duration.setText("Ends in " + String.valueOf(days) + " days");
